@@ -1,0 +1,524 @@
+package videoplayer.browser.az;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.MediaController;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Shows two stored videos side by side, taken from consecutive note rows, with a note field whose
+ * text is kept in this activity's preferences.
+ */
+public class NoteEditvideo extends Activity {
+
+    String videoname2;
+    private EditText mTitleText;
+    private EditText mTitleText2;
+    private EditText mBodyText;
+    private EditText mBodyText2;
+    private EditText findBox;
+    private Button closeButton;
+    private Button nextButton;
+    private TextView mDateText;
+    private int mRowId;
+    private int mRowId2;
+    int mvalue;
+    int value;
+    private NotesDbAdapter mDbHelper;
+    private NotesDbAdapter mDbHelper2;
+    private Cursor note;
+    private Cursor notee;
+    public static int numTitle = 1;
+    public static String curDate="";
+    public static String curText="";
+    String notebody;
+    LinearLayout view;
+    WebView web;
+    private AdView adView;
+
+
+    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
+	
+	private VideoView myVideoView;
+    private VideoView myVideoVieww;
+	private int position = 0;
+	private ProgressDialog progressDialog;
+	private MediaController mediaControls;
+    private MediaController mediaControls2;
+    private LinearLayout container;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        
+        super.onCreate(savedInstanceState);
+        mDbHelper = new NotesDbAdapter(this);
+        mDbHelper.open();
+
+        mDbHelper2 = new NotesDbAdapter(this);
+        mDbHelper2.open();
+
+        setContentView(R.layout.note_editfbvideo);
+
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(AD_UNIT_ID);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        mTitleText2 = (EditText) findViewById(R.id.titlee);
+        mBodyText2 = (EditText) findViewById(R.id.body2);
+
+        mTitleText = (EditText) findViewById(R.id.title);
+        mBodyText = (EditText) findViewById(R.id.body);
+        mDateText = (TextView) findViewById(R.id.notelist_date);
+
+
+
+        long msTime = System.currentTimeMillis();
+        Date curDateTime= new Date(msTime);
+
+        // The quoted slash is a literal, and day and month have no leading zeros, so 5 March gives
+        // "5/3".
+        SimpleDateFormat    formatter    =    new SimpleDateFormat("d'/'M");
+        curDate    =    formatter.format(curDateTime);
+        mDateText.setText("" + curDate);
+
+
+        // Sets both row ids before populateFields reads them, so this has to come after the views
+        // are found.
+        loadSaved();
+
+
+
+
+    }
+    
+    
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        saveState();
+    	outState.putSerializable("_id", mRowId);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        saveState();
+    }
+    
+    @Override
+    protected void onResume() {
+
+        super.onResume();
+        // Rereads both rows on every resume, so titles changed in another activity show up here.
+        // On first start this runs right after loadSaved has already populated once.
+        populateFields();
+    }
+
+    
+    private void saveState() {
+        String title2 = mTitleText2.getText().toString();
+        String body2 = mBodyText2.getText().toString();
+
+        String title = mTitleText.getText().toString();
+        String body = mBodyText.getText().toString();
+		}
+    
+    
+    private void populateFields() {
+        
+        note = mDbHelper.fetchNote(mRowId);
+        // The cursor is tied to the activity lifecycle. Each call adds another managed cursor,
+        // while the field keeps only the newest.
+        startManagingCursor(note);
+        mTitleText.setText(note.getString(note.getColumnIndexOrThrow("title")));
+        String videoname = mTitleText.getText().toString();
+
+        notee = mDbHelper2.fetchNote(mRowId2);
+        startManagingCursor(notee);
+        mTitleText2.setText(notee.getString(notee.getColumnIndexOrThrow("title")));
+        String videoname2 = mTitleText2.getText().toString();
+
+/**************** for video*****************/
+
+        if (mediaControls == null) {
+            mediaControls = new MediaController(this);
+        }
+
+        myVideoView = (VideoView) findViewById(R.id.video_view);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("wait  ");
+        progressDialog.setMessage("Loading...");
+        progressDialog.setCancelable(true);
+
+        try {
+
+            myVideoView.setMediaController(mediaControls);
+            // Errors here are only logged, so the view is still given focus and a listener below.
+            myVideoView.setVideoURI(Uri.parse("file://" + videoname));
+
+        } catch (Exception e) {
+            Log.e("Error", e.getMessage());
+            e.printStackTrace();
+        }
+
+        myVideoView.requestFocus();
+        myVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            public void onPrepared(MediaPlayer mp) {
+                progressDialog.dismiss();
+                // position stays 0 in this class, so each video starts as soon as it is prepared.
+                // A nonzero value would seek there and leave the video paused.
+                myVideoView.seekTo(position);
+                if (position == 0) {
+                    myVideoView.start();
+
+                } else {
+                    myVideoView.pause();
+
+                }
+
+            }
+        });
+
+
+        if (mediaControls2 == null) {
+            mediaControls2 = new MediaController(this);
+        }
+
+        myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("wait  ");
+        progressDialog.setMessage("Loading...");
+        progressDialog.setCancelable(true);
+
+        try {
+
+            myVideoVieww.setMediaController(mediaControls2);
+            myVideoVieww.setVideoURI(Uri.parse("file://" + videoname2));
+
+        } catch (Exception e) {
+            Log.e("Error", e.getMessage());
+            e.printStackTrace();
+        }
+
+
+
+        myVideoVieww.requestFocus();
+        myVideoVieww.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            public void onPrepared(MediaPlayer mp) {
+                progressDialog.dismiss();
+                myVideoVieww.seekTo(position);
+                if (position == 0) {
+                    myVideoVieww.start();
+
+                } else {
+                    myVideoVieww.pause();
+
+                }
+            }
+        });
+    }
+
+    public void newtab(View v) {
+        Intent intent = new Intent(getApplicationContext(), NoteList2.class);
+        startActivity(intent);
+    }
+
+    public void newurl(View v) {
+        String newurltitle = web.getUrl();
+        String newbody = web.getTitle();
+        mTitleText.setText(newurltitle);
+        mBodyText.setText(newbody);
+
+    }
+
+    public void newurlink(View v) {
+
+
+
+        Intent intent = new Intent(getApplicationContext(), NoteEdit.class);
+        String lamanweb = web.getUrl();
+        Bundle b = new Bundle();
+        b.putString("Lamanweb", lamanweb);
+
+        intent.putExtras(b);
+        startActivity(intent);
+
+
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When web is null or has no history, back closes the activity as usual.
+        if (web != null && web.canGoBack()) {
+            web.goBack();
+        } else {
+            super.onBackPressed();
+              }}
+
+    public void refresh(View v) {
+        // Relaunching with the same intent runs onCreate again, which rereads the row pair and the
+        // note from preferences.
+        finish();
+        startActivity(getIntent());
+    }
+
+    public void download(View v) {
+
+        startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=com.example.browserapp")));
+    }
+
+    public void share(View v) {
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        String shareBody = "Android app Video Player with Notepad  https://play.google.com/store/apps/details?id=videoplayer.browser.az ";
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Android app Video Player with Notepad   https://play.google.com/store/apps/details?id=videoplayer.browser.az ");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        startActivity(Intent.createChooser(sharingIntent, "Share via"));
+    }
+
+
+
+
+    public void mute(View v) {
+
+        Intent i = new Intent(this, NoteEditvideo1.class);
+        i.putExtra("_id", mRowId);
+        startActivityForResult(i, ACTIVITY_SETTINGS);
+
+    }
+
+    private static final int ACTIVITY_SETTINGS = 0;
+
+    public void mute2(View v) {
+
+
+
+        Intent i = new Intent(this, NoteEditvideo12.class);
+        i.putExtra("_id", mRowId);
+        startActivityForResult(i, ACTIVITY_SETTINGS);
+
+
+
+
+    }
+
+
+
+
+    public void flip(View v) {
+
+
+
+
+
+                    Intent i = new Intent(this, NoteEditvideoflip.class);
+                    i.putExtra("_id", mRowId);
+                    startActivityForResult(i, ACTIVITY_SETTINGS);
+
+
+                }
+
+
+    //Next
+    public void next(View v) {
+
+    Intent i = new Intent(this, NoteEditnext.class);
+    // Example: with rows 4 and 5 on screen, next opens NoteEditnext on row 5 and prev opens it on
+    // row 3.
+    i.putExtra("_id", mRowId+1);
+    startActivityForResult(i, ACTIVITY_SETTINGS);}
+
+    //*************PREV***************
+
+    public void prev(View v) {
+
+
+
+        Intent i = new Intent(this, NoteEditnext.class);
+        i.putExtra("_id", mRowId - 1);
+        startActivityForResult(i, ACTIVITY_SETTINGS);
+
+
+    }
+
+    public void copy(View v) {
+
+        EditText resultcopy = (EditText) findViewById(R.id.body);
+        String resultvalue = resultcopy.getText().toString();
+
+        ClipboardManager clip = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+
+        // Set the clipboard's text.
+        clip.setText(resultvalue);
+    }
+
+    public void savenote(View v) {
+
+        // Pins the stored index to the first row on screen, then saves the note text.
+        mvalue=mRowId;
+        SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
+        spe.putInt("tank",mvalue);
+        // commit writes synchronously, so the relaunched activity reads the new value.
+        spe.commit();
+        saveData();
+    }
+
+public void saveid(View v) {
+    finish();
+    startActivity(getIntent());
+    saveidvideo();
+}
+
+    /**
+     * Steps the pair forward by one row, stores the index and relaunches to show the new pair.
+     */
+    void saveidvideo() {
+
+        SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
+
+         mvalue++;
+
+        // Keeps the index at 10 or below, so the last pair is rows 10 and 11. Stepping onto 11 is
+        // undone, and the check only catches a step up from 10.
+        if (mvalue==11){mvalue--;
+            TextView rowid = (TextView) findViewById(R.id.mrowid);
+            rowid.setText(mRowId+" limited to first 10 videos");
+                    }
+        spe.putInt("tank",mvalue);
+
+        spe.commit();
+
+        finish();
+        startActivity(getIntent());
+    }
+    //Decrease
+    public void saveidd(View v) {
+        finish();
+        startActivity(getIntent());
+        saveidvideoo();
+    }
+    void saveidvideoo() {
+
+        SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
+
+        mvalue--;
+
+        // The index never steps below 2, the default, so the first pair is rows 2 and 3.
+        if (mvalue==1){mvalue++;
+        }
+        spe.putInt("tank",mvalue);
+
+        spe.commit();
+
+        finish();
+        startActivity(getIntent());
+    }
+
+    void saveData() {
+        // getPreferences is private to this activity class, so this note and "tank" are kept apart
+        // from NoteEditvideo1's.
+        SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
+        EditText resultcopy = (EditText) findViewById(R.id.body2);
+        String notebody = resultcopy.getText().toString();
+        spe.putString("notetext", notebody);
+        spe.commit();
+    }
+
+
+
+    void loadSaved() {
+        SharedPreferences sp = getPreferences(MODE_PRIVATE);
+        // Without a saved index this starts at row 2. A stored 4 shows rows 4 and 5.
+        mvalue = sp.getInt("tank", 2);
+        mRowId = mvalue;
+        mRowId2 = mvalue + 1;
+
+        populateFields();
+        String savednote = sp.getString("notetext", "");
+        EditText resultcopy2 = (EditText) findViewById(R.id.body2);
+        resultcopy2.setText(savednote);
+
+        TextView rowid = (TextView) findViewById(R.id.mrowid);
+        rowid.setText("" + mRowId);
+	}
+
+    /**
+     * An EditText that draws a blue ruled line under every text line.
+     */
+    public static class LineEditText extends EditText {
+	    // we need this constructor for LayoutInflater
+        public LineEditText(Context context, AttributeSet attrs) {
+            super(context, attrs);
+
+            mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            mPaint.setColor(Color.BLUE);
+        }
+
+        private Rect mRect = new Rect();
+        private Paint mPaint = new Paint();
+
+
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            int height = getHeight();
+            int line_height = getLineHeight();
+
+            // Rules fill the visible height even when the text is short. Height 300 with line
+            // height 40 gives 7 lines, while 12 lines of text give 12.
+            int count = height / line_height;
+            if (getLineCount() > count)
+                count = getLineCount();//for long text with scrolling
+
+            Rect r = mRect;
+            Paint paint = mPaint;
+            // Returns the first line's baseline and fills r with its bounds. r.left and r.right
+            // are reused for every line.
+            int baseline = getLineBounds(0, r);//first line
+
+            for (int i = 0; i < count; i++) {
+                // Drawn one pixel below each baseline.
+                canvas.drawLine(r.left, baseline + 1, r.right, baseline + 1, paint);
+                baseline += getLineHeight();//next line
+
+                super.onDraw(canvas);
+            }
+        }
+	}
+}
