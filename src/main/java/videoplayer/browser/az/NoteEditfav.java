@@ -532,7 +532,7 @@ public class NoteEditfav extends Activity  {
 			mvalue++;
 
 		}
-		spe.putInt("tank2", mvalue2);
+		spe.putInt("tank", mvalue);
 		spe.commit();
 
 

@@ -1,0 +1,10 @@
+// Stand-in for the banner ad library's ad size: only the banner size that the screens ask for.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
