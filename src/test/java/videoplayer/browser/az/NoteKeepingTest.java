@@ -34,7 +34,7 @@ public class NoteKeepingTest extends ScreenTestSupport {
     }
 
     @Test
-    public void savenotePinsTheRowStepedToInMemory() {
+    public void savenotePinsTheRowSteppedToInMemory() {
         addNotes(4);
         Class<?>[] pinning = {NoteEditvideo333.class, NoteEditvideoallformat.class,
             NoteEditvideohoriz.class, NoteEditvideohoriznolimit.class, NoteEditvideonolimit.class};
