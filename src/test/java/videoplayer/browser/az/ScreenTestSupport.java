@@ -67,7 +67,6 @@ public abstract class ScreenTestSupport {
         return (T) Robolectric.buildActivity((Class<T>) cls).setup().get();
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
@@ -101,8 +100,8 @@ public abstract class ScreenTestSupport {
     }
 
     static String listed(ListView list, int position) {
-        return text(list.getAdapter().getView(position, null, list), android.R.id.text1) + " "
-                + text(list.getAdapter().getView(position, null, list), android.R.id.text2);
+        android.view.View row = list.getAdapter().getView(position, null, list);
+        return text(row, android.R.id.text1) + " " + text(row, android.R.id.text2);
     }
 
     private static String text(android.view.View row, int id) {
