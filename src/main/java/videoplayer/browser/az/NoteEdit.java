@@ -26,6 +26,12 @@ public class NoteEdit extends Activity {
         mTitleText.setText(getIntent().getStringExtra("Lamanweb"));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDbHelper.close();
+    }
+
     public void confirm(View v) {
         mDbHelper.createNote(mTitleText.getText().toString(), mBodyText.getText().toString());
         finish();

@@ -130,6 +130,13 @@ public class NoteEditfav extends Activity  {
 		populateFields();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+		mDbHelper2.close();
+	}
+
 	private void saveState() {
 
 		String title = mTitleText2.getText().toString();
@@ -145,14 +152,14 @@ public class NoteEditfav extends Activity  {
 			note = mDbHelper.fetchNote(mRowId);
 			startManagingCursor(note);
 			mTitleText
-					.setText(note.getString(note
+					.setText(note.getCount() == 0 ? "" : note.getString(note
 							.getColumnIndexOrThrow("title")));
 			String videoname = mTitleText.getText().toString();
 
 			notee = mDbHelper2.fetchNote(mRowId2);
 			startManagingCursor(notee);
 			mTitleText2
-					.setText(notee.getString(notee
+					.setText(notee.getCount() == 0 ? "" : notee.getString(notee
 							.getColumnIndexOrThrow("title")));
 			String videoname2 = mTitleText2.getText().toString();
 
@@ -241,6 +248,7 @@ public class NoteEditfav extends Activity  {
 
 	// attach to an onclick handler to execute this code
 	public void newurl (View v) {
+		if (web == null) return;
 
 		String newurltitle = web.getUrl();
 
@@ -255,6 +263,7 @@ public class NoteEditfav extends Activity  {
 	}
 
 	public void newurlink(View v) {
+		if (web == null) return;
 		Intent intent = new Intent(getApplicationContext(),NoteEdit.class);
 
 		String lamanweb	= web.getUrl();
@@ -414,14 +423,13 @@ public class NoteEditfav extends Activity  {
 		EditText resultcopy = (EditText) findViewById(R.id.fav);
 		String resultvalue
 				= resultcopy.getText().toString();
-        // Empty or non-numeric text makes parseInt throw NumberFormatException before anything is
-        // stored.
-        int idnumber = Integer.parseInt(resultvalue);
+        // Text that is not a row number keeps the row shown, and loadSaved puts it back in the field.
+        int idnumber = resultvalue.matches("\\d{1,9}") ? Integer.parseInt(resultvalue) : mRowId;
 
 		EditText resultcopy2 = (EditText) findViewById(R.id.fav2);
 		String resultvalue2
 				= resultcopy2.getText().toString();
-		int idnumber2 = Integer.parseInt(resultvalue2);
+		int idnumber2 = resultvalue2.matches("\\d{1,9}") ? Integer.parseInt(resultvalue2) : mRowId2;
 
 		mvalue = idnumber;
 		mvalue2 = idnumber2;
@@ -487,10 +495,8 @@ public class NoteEditfav extends Activity  {
 
 	public void saveid (View v) {
 
-		// Restarting with the same intent reruns onCreate, which reloads the saved ids and the
-		// note text.
-		finish();
-		startActivity(getIntent());
+		// saveidvideo restarts with the same intent, which reruns onCreate and reloads the saved
+		// ids and the note text.
 		saveidvideo();
 
 	}
@@ -505,6 +511,7 @@ public class NoteEditfav extends Activity  {
 			mvalue--;
 			TextView rowid = (TextView) findViewById(R.id.mrowid);
 			rowid.setText("" + mRowId + " limited to first 10 videos" );
+			return;
 		}
 		spe.putInt("tank", mvalue);
 		spe.commit();
@@ -517,8 +524,6 @@ public class NoteEditfav extends Activity  {
 
 	public void saveidd (View v) {
 
-		finish();
-		startActivity(getIntent());
 		saveidvideoo();
 
 	}

@@ -16,23 +16,32 @@ import com.google.android.gms.ads.AdView;
  */
 public class NoteEditnext extends Activity {
 
+    private NotesDbAdapter mDbHelper;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NotesDbAdapter mDbHelper = new NotesDbAdapter(this);
+        mDbHelper = new NotesDbAdapter(this);
         mDbHelper.open();
         showLayout();
 
         Cursor note = mDbHelper.fetchNote(getIntent().getIntExtra("_id", 0));
         startManagingCursor(note);
-        String videoname = note.getString(note.getColumnIndexOrThrow("title"));
+        boolean found = note.getCount() > 0;
+        String videoname = found ? note.getString(note.getColumnIndexOrThrow("title")) : "";
         ((EditText) findViewById(R.id.title)).setText(videoname);
-        ((EditText) findViewById(R.id.body)).setText(note.getString(note.getColumnIndexOrThrow("body")));
+        ((EditText) findViewById(R.id.body)).setText(found ? note.getString(note.getColumnIndexOrThrow("body")) : "");
 
         VideoView myVideoView = (VideoView) findViewById(R.id.video_view);
         myVideoView.setMediaController(new MediaController(this));
         myVideoView.setVideoURI(Uri.parse("file://" + videoname));
         myVideoView.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDbHelper.close();
     }
 
     void showLayout() {

@@ -148,6 +148,13 @@ public class NoteEditvideo extends Activity {
         populateFields();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDbHelper.close();
+        mDbHelper2.close();
+    }
+
     
     private void saveState() {
         String title2 = mTitleText2.getText().toString();
@@ -164,12 +171,12 @@ public class NoteEditvideo extends Activity {
         // The cursor is tied to the activity lifecycle. Each call adds another managed cursor,
         // while the field keeps only the newest.
         startManagingCursor(note);
-        mTitleText.setText(note.getString(note.getColumnIndexOrThrow("title")));
+        mTitleText.setText(note.getCount() == 0 ? "" : note.getString(note.getColumnIndexOrThrow("title")));
         String videoname = mTitleText.getText().toString();
 
         notee = mDbHelper2.fetchNote(mRowId2);
         startManagingCursor(notee);
-        mTitleText2.setText(notee.getString(notee.getColumnIndexOrThrow("title")));
+        mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(notee.getColumnIndexOrThrow("title")));
         String videoname2 = mTitleText2.getText().toString();
 
 /**************** for video*****************/
@@ -258,6 +265,7 @@ public class NoteEditvideo extends Activity {
     }
 
     public void newurl(View v) {
+        if (web == null) return;
         String newurltitle = web.getUrl();
         String newbody = web.getTitle();
         mTitleText.setText(newurltitle);
@@ -266,6 +274,7 @@ public class NoteEditvideo extends Activity {
     }
 
     public void newurlink(View v) {
+        if (web == null) return;
 
 
 
@@ -400,8 +409,6 @@ public class NoteEditvideo extends Activity {
     }
 
 public void saveid(View v) {
-    finish();
-    startActivity(getIntent());
     saveidvideo();
 }
 
@@ -419,6 +426,7 @@ public void saveid(View v) {
         if (mvalue==11){mvalue--;
             TextView rowid = (TextView) findViewById(R.id.mrowid);
             rowid.setText(mRowId+" limited to first 10 videos");
+            return;
                     }
         spe.putInt("tank",mvalue);
 
@@ -429,8 +437,6 @@ public void saveid(View v) {
     }
     //Decrease
     public void saveidd(View v) {
-        finish();
-        startActivity(getIntent());
         saveidvideoo();
     }
     void saveidvideoo() {

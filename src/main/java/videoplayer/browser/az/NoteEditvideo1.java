@@ -150,6 +150,13 @@ public class NoteEditvideo1 extends Activity {
         populateFields();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDbHelper.close();
+        mDbHelper2.close();
+    }
+
     
     private void saveState() {
         String title2 = mTitleText2.getText().toString();
@@ -167,13 +174,13 @@ public class NoteEditvideo1 extends Activity {
         // The cursor is tied to the activity lifecycle. Repeated calls add more managed cursors.
         startManagingCursor(note);
 
-        mTitleText.setText(note.getString(note.getColumnIndexOrThrow("title")));
+        mTitleText.setText(note.getCount() == 0 ? "" : note.getString(note.getColumnIndexOrThrow("title")));
         String videoname = mTitleText.getText().toString();
 
         notee = mDbHelper2.fetchNote(mRowId2);
         startManagingCursor(notee);
 
-        mTitleText2.setText(notee.getString(notee.getColumnIndexOrThrow("title")));
+        mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(notee.getColumnIndexOrThrow("title")));
         String videoname2 = mTitleText2.getText().toString();
 
 
@@ -263,6 +270,7 @@ public class NoteEditvideo1 extends Activity {
     }
 
     public void newurl(View v) {
+        if (web == null) return;
         String newurltitle = web.getUrl();
         String newbody = web.getTitle();
         mTitleText.setText(newurltitle);
@@ -271,6 +279,7 @@ public class NoteEditvideo1 extends Activity {
     }
 
     public void newurlink(View v) {
+        if (web == null) return;
 
 
 
@@ -346,7 +355,7 @@ public void next(View v) {
 
 public void saveid(View v) {
 
-    // Unlike NoteEditvideo this does not finish first, because saveidvideo does the relaunch
+    // This does not finish first, because saveidvideo does the relaunch
     // itself.
     saveidvideo();
 }
@@ -362,6 +371,7 @@ public void saveid(View v) {
         if (mvalue==7){mvalue--;
             TextView rowid = (TextView) findViewById(R.id.mrowid);
             rowid.setText(mRowId+" limited to 6 double screen");
+            return;
 
 
 
@@ -373,7 +383,6 @@ public void saveid(View v) {
         spe.commit();
 
         finish();
-        // The limit text set above is lost when the activity restarts here.
         startActivity(getIntent());
     }
     //Decrease

@@ -146,6 +146,13 @@ public class NoteEditvideo12 extends Activity {
 	        populateFields();
 	    }
 
+	    @Override
+	    protected void onDestroy() {
+	        super.onDestroy();
+	        mDbHelper.close();
+	        mDbHelper2.close();
+	    }
+
 	    private void saveState() {
 	        String title = mTitleText2.getText().toString();
 	        String body = mBodyText2.getText().toString();
@@ -165,14 +172,14 @@ public class NoteEditvideo12 extends Activity {
 		note = mDbHelper.fetchNote(mRowId);
         startManagingCursor(note);
 
-        mTitleText.setText(note.getString(
+        mTitleText.setText(note.getCount() == 0 ? "" : note.getString(
                 note.getColumnIndexOrThrow("title")));
         String videoname = mTitleText.getText().toString();
 		
         notee = mDbHelper2.fetchNote(mRowId2);
 	    startManagingCursor(notee);
 
-	    mTitleText2.setText(notee.getString(
+	    mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(
 	    notee.getColumnIndexOrThrow("title")));
 	    String videoname2 = mTitleText2.getText().toString();
         
@@ -295,6 +302,7 @@ public class NoteEditvideo12 extends Activity {
 	}
 	
 	public void newurl(View v) {
+		if (web == null) return;
 		String newurltitle = web.getUrl();
 		String newbody = web.getTitle();
 		mTitleText.setText(newurltitle);
@@ -303,6 +311,7 @@ public class NoteEditvideo12 extends Activity {
 	}
 	
 	public void newurlink(View v) {
+		if (web == null) return;
 		Intent intent = new Intent(getApplicationContext(), NoteEdit.class); 
 		
 		String lamanweb = web.getUrl();
@@ -379,6 +388,7 @@ public class NoteEditvideo12 extends Activity {
 			mvalue = mvalue-1;
 			TextView rowid = (TextView) findViewById(R.id.mrowid);
 			rowid.setText(mRowId + " limited to " + 6 +" double screen");
+			return;
 			}
 
 	    spe.putInt("tank", mvalue);

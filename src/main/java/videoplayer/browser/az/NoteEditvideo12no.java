@@ -121,6 +121,13 @@ public class NoteEditvideo12no extends Activity {
 		populateFields();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+		mDbHelper2.close();
+	}
+
 	private void saveState() {
 		String title = mTitleText2.getText().toString();
 		String body = mBodyText2.getText().toString();
@@ -138,14 +145,14 @@ public class NoteEditvideo12no extends Activity {
 		note = mDbHelper.fetchNote(mRowId);
 		startManagingCursor(note);
 
-		mTitleText.setText(note.getString(note
+		mTitleText.setText(note.getCount() == 0 ? "" : note.getString(note
 				.getColumnIndexOrThrow("title")));
 		String videoname = mTitleText.getText().toString();
 
 		notee = mDbHelper2.fetchNote(mRowId2);
 		startManagingCursor(notee);
 
-		mTitleText2.setText(notee.getString(notee
+		mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(notee
 				.getColumnIndexOrThrow("title")));
 		String videoname2 = mTitleText2.getText().toString();
 
@@ -262,6 +269,7 @@ public class NoteEditvideo12no extends Activity {
 	}
 
 	public void newurl(View v) {
+		if (web == null) return;
 		String newurltitle = web.getUrl();
 		String newbody = web.getTitle();
 		mTitleText.setText(newurltitle);
@@ -270,6 +278,7 @@ public class NoteEditvideo12no extends Activity {
 	}
 
 	public void newurlink(View v) {
+		if (web == null) return;
 		Intent intent = new Intent(getApplicationContext(), NoteEdit.class);
 
 		String lamanweb = web.getUrl();

@@ -95,6 +95,13 @@ public class NoteEditvideo1no extends Activity {
 		super.onResume();
 		populateFields();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+		mDbHelper2.close();
+	}
 	private void saveState() {
 		mTitleText2.getText().toString();
 		mBodyText2.getText().toString();
@@ -108,12 +115,12 @@ public class NoteEditvideo1no extends Activity {
 		// A managed cursor is tied to the activity lifecycle, and each call to populateFields adds
 		// one more.
 		startManagingCursor(note);
-		mTitleText.setText(note.getString(note.getColumnIndexOrThrow("title")));
+		mTitleText.setText(note.getCount() == 0 ? "" : note.getString(note.getColumnIndexOrThrow("title")));
 		final String videoname = mTitleText.getText().toString();
 		
 		notee = mDbHelper2.fetchNote(mRowId2);
 		startManagingCursor(notee);
-		mTitleText2.setText(notee.getString(notee.getColumnIndexOrThrow("title")));
+		mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(notee.getColumnIndexOrThrow("title")));
 		final String videoname2 = mTitleText2.getText().toString();
 			
 		if (mediaControls == null) {
@@ -206,12 +213,14 @@ myVideoVieww.pause();
 		startActivity(intent);  
 	}
 	public void newurl(View v) {
+		if (web == null) return;
 		String newurltitle = web.getUrl();
 		String newbody = web.getTitle();
 		mTitleText.setText(newurltitle);
 		mBodyText.setText(newbody);
 	}
 	public void newurlink(View v) {
+		if (web == null) return;
 		Intent intent = new Intent (getApplicationContext(), NoteEdit.class);
 		String lamanweb = web.getUrl();      
 		Bundle b = new Bundle();

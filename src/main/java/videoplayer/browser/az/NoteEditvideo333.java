@@ -90,6 +90,10 @@ public class NoteEditvideo333 extends Activity {
 		curDate = formatter.format(curDateTime);
 		mDateText.setText("" + curDate);
 		loadSaved();
+		if (bundle != null) {
+			mRowId = bundle.getInt("_id");
+			mRowId2 = mRowId + 1;
+		}
 		// loadSaved has already called populateFields, and onResume calls it again, so each call
 		// rebinds both video views.
 		populateFields();
@@ -110,6 +114,13 @@ public class NoteEditvideo333 extends Activity {
 		super.onResume();
 		populateFields();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+		mDbHelper2.close();
+	}
 	private void saveState() {
 		mTitleText2.getText().toString();
 		mBodyText2.getText().toString();
@@ -120,11 +131,11 @@ public class NoteEditvideo333 extends Activity {
 		note = mDbHelper.fetchNote(mRowId);
 		// A managed cursor is tied to the activity lifecycle, and every call adds one more.
 		startManagingCursor(note);
-		mTitleText.setText(note.getString(note.getColumnIndexOrThrow("title")));
+		mTitleText.setText(note.getCount() == 0 ? "" : note.getString(note.getColumnIndexOrThrow("title")));
 		final String videoname = mTitleText.getText().toString();
 		notee = mDbHelper2.fetchNote(mRowId2);
 		startManagingCursor(notee);
-		mTitleText2.setText(notee.getString(notee.getColumnIndexOrThrow("title")));
+		mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(notee.getColumnIndexOrThrow("title")));
 		final String videoname2 = mTitleText2.getText().toString();
 		if (mediaControls == null) {
 			// create an object of media controller class
@@ -203,12 +214,14 @@ public class NoteEditvideo333 extends Activity {
 		startActivity(intent);  
 	}
 	public void newurl(View v) {
+		if (web == null) return;
 		String newurltitle = web.getUrl();
 		String newbody = web.getTitle();
 		mTitleText.setText(newurltitle);
 		mBodyText.setText(newbody);
 	}
 	public void newurlink(View v) {
+		if (web == null) return;
 		Intent intent = new Intent (getApplicationContext(), NoteEdit.class);
 		String lamanweb = web.getUrl();      
 		Bundle b = new Bundle();

@@ -140,6 +140,13 @@ public class NoteEditvideoX extends Activity {
 		super.onResume();
 		populateFields();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+		mDbHelper2.close();
+	}
 	
 	private void saveState() {
 		String titlee = mTitleText2.getText().toString();
@@ -162,14 +169,14 @@ public class NoteEditvideoX extends Activity {
 		note = mDbHelper.fetchNote(mRowId);
     	startManagingCursor(note);
     	// The title column holds the video path that the first player plays.
-    	mTitleText.setText(note.getString(note.getColumnIndexOrThrow("title")));
+    	mTitleText.setText(note.getCount() == 0 ? "" : note.getString(note.getColumnIndexOrThrow("title")));
 
 
     	String videoname = mTitleText.getText().toString();
     	
     	 notee= mDbHelper2.fetchNote(mRowId2);
     	 startManagingCursor(notee);
-    	 mTitleText2.setText(notee.getString(notee.getColumnIndexOrThrow("title")));
+    	 mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(notee.getColumnIndexOrThrow("title")));
     	 
     	
     	 // This local shadows the field of the same name, which stays untouched.
@@ -266,6 +273,7 @@ public class NoteEditvideoX extends Activity {
 	
 	//get url
 	public void newurl(View v){
+		if (web == null) return;
 		 
 		 String newurltitle = web.getUrl();
 		 String newbody = web.getTitle();
@@ -278,6 +286,7 @@ public class NoteEditvideoX extends Activity {
 	
 	//link to new urlclip
 	public void newurlink(View v){
+		if (web == null) return;
 		Intent intent = new Intent(getApplicationContext(), NoteEdit.class);
 		
 		String lamanweb = web.getUrl();
@@ -402,6 +411,7 @@ public class NoteEditvideoX extends Activity {
 			TextView rowid = (TextView) findViewById(R.id.mrowid);
 			// mRowId still holds the row shown, so this reads "10 limited to first 10 videos".
 			rowid.setText(mRowId+" limited to first 10 videos");		
+			return;
 			}
 		spe.putInt("tank", mvalue);
 					

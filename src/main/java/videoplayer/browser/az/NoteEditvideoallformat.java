@@ -116,6 +116,10 @@ public class NoteEditvideoallformat extends Activity {
 		mDateText.setText(""+curDate);
 		   
 		    loadSaved();
+		    if (savedInstanceState != null) {
+		        mRowId = savedInstanceState.getInt("_id");
+		        mRowId2 = mRowId + 1;
+		    }
 		    // loadSaved already runs populateFields and onResume runs it again, so on first start
 		    // both players are set up three times.
 		    populateFields();
@@ -140,6 +144,13 @@ public class NoteEditvideoallformat extends Activity {
 		super.onResume();
 		populateFields();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+		mDbHelper2.close();
+	}
 	
 	private void saveState() {
 		String titlee = mTitleText2.getText().toString();
@@ -162,14 +173,14 @@ public class NoteEditvideoallformat extends Activity {
 		note = mDbHelper.fetchNote(mRowId);
     	startManagingCursor(note);
     	// The title column holds the video path that the first player plays.
-    	mTitleText.setText(note.getString(note.getColumnIndexOrThrow("title")));
+    	mTitleText.setText(note.getCount() == 0 ? "" : note.getString(note.getColumnIndexOrThrow("title")));
 
 
     	String videoname = mTitleText.getText().toString();
     	
     	 notee= mDbHelper2.fetchNote(mRowId2);
     	 startManagingCursor(notee);
-    	 mTitleText2.setText(notee.getString(notee.getColumnIndexOrThrow("title")));
+    	 mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(notee.getColumnIndexOrThrow("title")));
     	 
     	
     	 // This local shadows the field of the same name, which stays untouched.
@@ -266,6 +277,7 @@ public class NoteEditvideoallformat extends Activity {
 	
 	//get url
 	public void newurl(View v){
+		if (web == null) return;
 		 
 		 String newurltitle = web.getUrl();
 		 String newbody = web.getTitle();
@@ -278,6 +290,7 @@ public class NoteEditvideoallformat extends Activity {
 	
 	//link to new urlclip
 	public void newurlink(View v){
+		if (web == null) return;
 		Intent intent = new Intent(getApplicationContext(), NoteEdit.class);
 		
 		String lamanweb = web.getUrl();

@@ -132,6 +132,13 @@ public class NoteEditvideoflip extends Activity {
 		populateFields();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+		mDbHelper2.close();
+	}
+
 	private void saveState() {
 		String title2 = mTitleText2.getText().toString();
 		String body2 = mBodyText2.getText().toString();
@@ -148,13 +155,13 @@ public class NoteEditvideoflip extends Activity {
 
 		note = mDbHelper.fetchNote(mRowId);
 		startManagingCursor(note);
-		mTitleText.setText(note.getString(note
+		mTitleText.setText(note.getCount() == 0 ? "" : note.getString(note
 				.getColumnIndexOrThrow("title")));
 		String videoname = mTitleText.getText().toString();
 
 		notee = mDbHelper2.fetchNote(mRowId2);
 		startManagingCursor(notee);
-		mTitleText2.setText(notee.getString(notee
+		mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(notee
 				.getColumnIndexOrThrow("title")));
 		String videoname2 = mTitleText2.getText().toString();
 
@@ -245,6 +252,7 @@ public class NoteEditvideoflip extends Activity {
 	}
 
 	public void newurl(View v) {
+		if (web == null) return;
 		String newurltitle = web.getUrl();
 		String newbody = web.getTitle();
 
@@ -253,6 +261,7 @@ public class NoteEditvideoflip extends Activity {
 	}
 
 	public void newurlink(View v) {
+		if (web == null) return;
 
 		Intent intent = new Intent(getApplicationContext(), NoteEdit.class);
 
@@ -355,6 +364,7 @@ public class NoteEditvideoflip extends Activity {
 			mvalue--;
 			TextView rowid = (TextView) findViewById(R.id.mrowid);
 			rowid.setText(mRowId + " limited to 6 double screen");
+			return;
 			
 		}
 		spe.putInt("tank", mvalue);

@@ -116,6 +116,13 @@ public class NoteEditvideoflipno extends Activity {
 		populateFields();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+		mDbHelper2.close();
+	}
+
 	private void saveState() {
 		String title2 = mTitleText2.getText().toString();
 		String body2 = mBodyText2.getText().toString();
@@ -132,13 +139,13 @@ public class NoteEditvideoflipno extends Activity {
 
 		note = mDbHelper.fetchNote(mRowId);
 		startManagingCursor(note);
-		mTitleText.setText(note.getString(note
+		mTitleText.setText(note.getCount() == 0 ? "" : note.getString(note
 				.getColumnIndexOrThrow("title")));
 		String videoname = mTitleText.getText().toString();
 
 		notee = mDbHelper2.fetchNote(mRowId2);
 		startManagingCursor(notee);
-		mTitleText2.setText(notee.getString(notee
+		mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(notee
 				.getColumnIndexOrThrow("title")));
 		String videoname2 = mTitleText2.getText().toString();
 
@@ -230,6 +237,7 @@ public class NoteEditvideoflipno extends Activity {
 	}
 
 	public void newurl(View v) {
+		if (web == null) return;
 		String newurltitle = web.getUrl();
 		String newbody = web.getTitle();
 
@@ -238,6 +246,7 @@ public class NoteEditvideoflipno extends Activity {
 	}
 
 	public void newurlink(View v) {
+		if (web == null) return;
 
 		Intent intent = new Intent(getApplicationContext(), NoteEdit.class);
 

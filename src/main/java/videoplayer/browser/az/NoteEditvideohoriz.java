@@ -111,6 +111,10 @@ public class NoteEditvideohoriz extends Activity
 	      // populateFields then runs again here and once more from onResume, so a cold start
 	      // fetches both rows three times.
 	      loadSaved();
+	      if (savedInstanceState != null) {
+	          mRowId = savedInstanceState.getInt("_id");
+	          mRowId2 = mRowId + 1;
+	      }
 		populateFields();		
 		
 				}
@@ -137,6 +141,13 @@ public class NoteEditvideohoriz extends Activity
 	    // Rebinds both players every time the activity returns to the foreground.
 	    populateFields();
 	}
+
+	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    mDbHelper.close();
+	    mDbHelper2.close();
+	}
 	
 	 private void saveState() {
 	        String notetitle2 = mTitleText2.getText().toString();
@@ -149,12 +160,12 @@ public class NoteEditvideohoriz extends Activity
 	    private void populateFields() {
 	    		note = mDbHelper.fetchNote(mRowId);
 	    		startManagingCursor(note);
-	        mTitleText.setText(note.getString(note.getColumnIndexOrThrow("title")));
+	        mTitleText.setText(note.getCount() == 0 ? "" : note.getString(note.getColumnIndexOrThrow("title")));
 	        String videoname = mTitleText.getText().toString();
 	        
 	        notee = mDbHelper2.fetchNote(mRowId2);
     			startManagingCursor(notee);
-	        mTitleText2.setText(notee.getString(notee.getColumnIndexOrThrow("title")));
+	        mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(notee.getColumnIndexOrThrow("title")));
 	        String videoname2 = mTitleText2.getText().toString();
 			
 			// Kept across calls, so stepping between rows reuses one controller per player.
@@ -259,6 +270,7 @@ public class NoteEditvideohoriz extends Activity
 
 	// copy the page url and title into the note fields
 	public void newurl(View v) {
+		if (web == null) return;
 	    String newurltitle = web.getUrl();
 	    String newbody = web.getTitle(); 
 	    mTitleText.setText(newurltitle);
@@ -267,6 +279,7 @@ public class NoteEditvideohoriz extends Activity
 
 	// send url to new tab
 	public void newurlink(View v) {
+		if (web == null) return;
 	    Intent intent = new Intent(getApplicationContext(),NoteEdit.class);
 	    String lamanweb= web.getUrl();
         Bundle b = new Bundle();

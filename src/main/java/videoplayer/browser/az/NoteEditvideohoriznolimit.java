@@ -95,6 +95,10 @@ public class NoteEditvideohoriznolimit extends Activity
 	      // loadSaved sets mRowId and mRowId2 before any fetch. populateFields then runs again
 	      // here and from onResume, so a cold start fetches both rows three times.
 	      loadSaved();
+	      if (savedInstanceState != null) {
+	          mRowId = savedInstanceState.getInt("_id");
+	          mRowId2 = mRowId + 1;
+	      }
 		populateFields();		
 		
 				}
@@ -120,6 +124,13 @@ public class NoteEditvideohoriznolimit extends Activity
 	    // Rebinds both players whenever the activity returns to the foreground.
 	    populateFields();
 	}
+
+	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    mDbHelper.close();
+	    mDbHelper2.close();
+	}
 	
 	 private void saveState() {
 	        String notetitle2 = mTitleText2.getText().toString();
@@ -132,12 +143,12 @@ public class NoteEditvideohoriznolimit extends Activity
 	    private void populateFields() {
 	    		note = mDbHelper.fetchNote(mRowId);
 	    		startManagingCursor(note);
-	        mTitleText.setText(note.getString(note.getColumnIndexOrThrow("title")));
+	        mTitleText.setText(note.getCount() == 0 ? "" : note.getString(note.getColumnIndexOrThrow("title")));
 	        String videoname = mTitleText.getText().toString();
 	        
 	        notee = mDbHelper2.fetchNote(mRowId2);
     			startManagingCursor(notee);
-	        mTitleText2.setText(notee.getString(notee.getColumnIndexOrThrow("title")));
+	        mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(notee.getColumnIndexOrThrow("title")));
 	        String videoname2 = mTitleText2.getText().toString();
 			
 			// Reused across calls, so each player keeps one controller while stepping rows.
@@ -241,6 +252,7 @@ public class NoteEditvideohoriznolimit extends Activity
 
 	// copy the page url and title into the note fields
 	public void newurl(View v) {
+		if (web == null) return;
 	    String newurltitle = web.getUrl();
 	    String newbody = web.getTitle(); 
 	    mTitleText.setText(newurltitle);
@@ -249,6 +261,7 @@ public class NoteEditvideohoriznolimit extends Activity
 
 	// send url to new tab
 	public void newurlink(View v) {
+		if (web == null) return;
 	    Intent intent = new Intent(getApplicationContext(),NoteEdit.class);
 	    String lamanweb= web.getUrl();
         Bundle b = new Bundle();

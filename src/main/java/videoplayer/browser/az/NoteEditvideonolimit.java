@@ -101,6 +101,10 @@ public class NoteEditvideonolimit extends Activity {
 	         // Must run first, because it sets mRowId and mRowId2 from preferences, and
 	         // populateFields reads them.
 	         loadSaved();
+	         if (savedInstanceState != null) {
+	             mRowId = savedInstanceState.getInt("_id");
+	             mRowId2 = mRowId + 1;
+	         }
 	    	
 	         populateFields();
 	    	
@@ -135,6 +139,13 @@ public class NoteEditvideonolimit extends Activity {
 	        populateFields();
 	    }
 
+	    @Override
+	    protected void onDestroy() {
+	        super.onDestroy();
+	        mDbHelper.close();
+	        mDbHelper2.close();
+	    }
+
 	    // Reads the edit fields; nothing is written back to the database.
 	    private void saveState() {
 	        String title2 = mTitleText2.getText().toString();
@@ -158,14 +169,14 @@ public class NoteEditvideonolimit extends Activity {
 	            // title column of each row is used as a file path.
 	            note = mDbHelper.fetchNote(mRowId);
 	            startManagingCursor(note);
-	            mTitleText.setText(note.getString(
+	            mTitleText.setText(note.getCount() == 0 ? "" : note.getString(
 	                    note.getColumnIndexOrThrow("title")));
 	            String videoname = mTitleText.getText().toString();
 	        	
 	            
 		            notee = mDbHelper2.fetchNote(mRowId2);
 		            startManagingCursor(notee);
-		            mTitleText2.setText(notee.getString(
+		            mTitleText2.setText(notee.getCount() == 0 ? "" : notee.getString(
 		                    notee.getColumnIndexOrThrow("title")));
 		            String videoname2 = mTitleText2.getText().toString();
 	            
@@ -322,6 +333,7 @@ public class NoteEditvideonolimit extends Activity {
 	    }
 	    
 	    public void newurl(View v){
+	    	if (web == null) return;
 	    	  String newurltitle = web.getUrl();
               String newbody = web.getTitle();
               mTitleText.setText(newurltitle);
@@ -332,6 +344,7 @@ public class NoteEditvideonolimit extends Activity {
 	    }
 	
 	    public void newurlink(View v){
+	    	if (web == null) return;
 	    	 Intent intent = new Intent(getApplicationContext(),NoteEdit.class);
 	    	 String lamanweb = web.getUrl();
 	    	 Bundle b = new Bundle();

@@ -33,6 +33,12 @@ public class NoteList2 extends ListActivity {
                 new String[] {"_id", "title"}, new int[] {android.R.id.text1, android.R.id.text2}));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDbHelper.close();
+    }
+
     public void newnote(View v) {
         startActivity(new Intent(this, NoteEdit.class));
     }

@@ -43,6 +43,10 @@ public class NotesDbAdapter {
         return this;
     }
 
+    public void close() {
+        mDb.close();
+    }
+
     /**
      * Stores a new note and returns its row id.
      */
@@ -58,7 +62,8 @@ public class NotesDbAdapter {
     }
 
     /**
-     * Returns a cursor already moved onto the note with this row id.
+     * Returns a cursor already moved onto the note with this row id, or an empty one when there is
+     * no such row.
      */
     public Cursor fetchNote(long rowId) {
         Cursor cursor = mDb.query(DATABASE_TABLE, COLUMNS, "_id=?",

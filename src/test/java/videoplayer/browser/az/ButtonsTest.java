@@ -13,7 +13,7 @@ import org.junit.Test;
 public class ButtonsTest extends ScreenTestSupport {
 
     @Test
-    public void copyShareDownloadAndRefresh() {
+    public void copyShareDownloadAndRefresh() throws Exception {
         addNotes(3);
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         for (Class<?> screen : SCREENS) {
@@ -34,6 +34,11 @@ public class ButtonsTest extends ScreenTestSupport {
             Intent store = started(a);
             assertEquals(name, Intent.ACTION_VIEW, store.getAction());
             assertEquals(name, "play.google.com", store.getData().getHost());
+
+            // No web page is open, so the address buttons' handlers take nothing.
+            a.getClass().getMethod("newurl", android.view.View.class).invoke(a, (Object) null);
+            a.getClass().getMethod("newurlink", android.view.View.class).invoke(a, (Object) null);
+            assertEquals(name, null, started(a));
 
             click(a, R.id.refresh);
             assertEquals(name, screen.getName(), started(a).getComponent().getClassName());

@@ -2,7 +2,8 @@ package videoplayer.browser.az;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -34,6 +35,7 @@ public class StepTest extends ScreenTestSupport {
             assertEquals(screen.getSimpleName(), 3, prefs(screen).getInt("tank", 0));
             assertEquals(screen.getName(), started(a).getComponent().getClassName());
             assertTrue(a.isFinishing());
+            assertNull(screen.getSimpleName() + " relaunched twice", started(a));
             assertEquals(path(3), text(open(screen), R.id.title));
         }
     }
@@ -50,6 +52,7 @@ public class StepTest extends ScreenTestSupport {
             assertEquals(screen.getSimpleName(), limit == 0 ? 11 : limit, prefs(screen).getInt("tank", 0));
             if (limit != 0) {
                 assertEquals(limitText(limit), text(a, R.id.mrowid));
+                assertFalse(screen.getSimpleName() + " relaunched over its limit text", a.isFinishing());
             }
             if (screen != NoteEditfav.class) {
                 store(screen, 3);
@@ -116,16 +119,16 @@ public class StepTest extends ScreenTestSupport {
     }
 
     @Test
-    public void favRefusesIdsThatAreNotNumbers() {
+    public void favKeepsItsRowsForIdsThatAreNotNumbers() {
         addNotes(3);
         NoteEditfav a = open(NoteEditfav.class);
         type(a, R.id.fav, "three");
-        try {
-            click(a, R.id.savenote);
-            fail("savenote took a row id that is not a number");
-        } catch (IllegalStateException e) {
-            assertTrue(e.getCause().getCause() instanceof NumberFormatException);
-        }
-        assertEquals(-1, prefs(NoteEditfav.class).getInt("tank", -1));
+        type(a, R.id.fav2, "");
+        type(a, R.id.body2, "kept");
+        click(a, R.id.savenote);
+        assertEquals("2", text(a, R.id.fav));
+        assertEquals("2", text(a, R.id.fav2));
+        assertEquals(2, prefs(NoteEditfav.class).getInt("tank", -1));
+        assertEquals("kept", prefs(NoteEditfav.class).getString("notetext", null));
     }
 }

@@ -28,6 +28,19 @@ public class VideoScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    public void screensAndNextOpenOnRowsPastTheLastNoteWithEmptyTitles() {
+        addNotes(2);
+        for (Class<?> screen : SCREENS) {
+            store(screen, 2);
+            Activity a = open(screen);
+            assertEquals(screen.getSimpleName(), path(2), text(a, R.id.title));
+            assertEquals(screen.getSimpleName(), screen == NoteEditfav.class ? path(2) : "", text(a, R.id.titlee));
+        }
+        Activity next = open(NoteEditnext.class, new android.content.Intent(app(), NoteEditnext.class).putExtra("_id", 3));
+        assertEquals("", text(next, R.id.title));
+    }
+
+    @Test
     public void mutedScreensSilenceTheirPlayerOnceItIsPrepared() {
         addNotes(3);
         assertMuted(NoteEditvideo1.class, true);
