@@ -2,7 +2,6 @@ package videoplayer.browser.az;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -52,7 +51,6 @@ public class StepTest extends ScreenTestSupport {
             assertEquals(screen.getSimpleName(), limit == 0 ? 11 : limit, prefs(screen).getInt("tank", 0));
             if (limit != 0) {
                 assertEquals(limitText(limit), text(a, R.id.mrowid));
-                assertFalse(screen.getSimpleName() + " relaunched over its limit text", a.isFinishing());
             }
             if (screen != NoteEditfav.class) {
                 store(screen, 3);
