@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
@@ -316,7 +317,7 @@ public class NoteEditfav extends Activity  {
 			mRect = new Rect();
 			mPaint = new Paint();
 			mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-			mPaint.setColor(0xFF0000FF);
+			mPaint.setColor(Color.BLUE);
 		}
 
 		@Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
@@ -458,7 +459,7 @@ public class NoteEditvideo12no extends Activity {
 		public LineEditText(Context context, AttributeSet attrs) {
 			super(context, attrs);
 			mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-			mPaint.setColor(0xFF0000FF);
+			mPaint.setColor(Color.BLUE);
 		}
 
 		private Rect mRect = new Rect();

@@ -72,7 +72,7 @@ public class NoteEditvideo333 extends Activity {
 		// ADD GOOGLE ADS
 		 adView = new AdView(this);
 		    adView.setAdSize(AdSize.BANNER);
-		    adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		    adView.setAdUnitId(AD_UNIT_ID);
 		    
 		    // The banner that shows is the AdView from the layout, and it gets the ad request.
 		    AdView mAdView = (AdView) findViewById(R.id.adView);

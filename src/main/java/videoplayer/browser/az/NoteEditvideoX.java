@@ -320,7 +320,7 @@ public class NoteEditvideoX extends Activity {
 	
 	public void download(View v){	
 
-        startActivity(new Intent("android.intent.action.VIEW", 
+        startActivity(new Intent(Intent.ACTION_VIEW,
         Uri.parse("https://play.google.com/store/apps/details?id=exampledev.browsermuslim.malaysia")));
         
 	}
@@ -403,7 +403,7 @@ public class NoteEditvideoX extends Activity {
 	 */
 	void saveidvideo(){
 		
-		SharedPreferences.Editor spe = getPreferences(0).edit();
+		SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
 		
 		mvalue++;
 		if(mvalue==11){
@@ -436,7 +436,7 @@ public void saveidd(View v){
  */
 void saveidvideoo(){
 		
-		SharedPreferences.Editor spe = getPreferences(0).edit();
+		SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
 		
 		mvalue--;
 		if(mvalue==1){
@@ -452,7 +452,7 @@ void saveidvideoo(){
 	
 	
 	void saveData(){
-		SharedPreferences.Editor spe = getPreferences(0).edit();
+		SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
 		EditText resultcopy = (EditText) findViewById(R.id.body2);
 		String notebody = resultcopy.getText().toString();
 		spe.putString("notetext", notebody);
@@ -464,7 +464,7 @@ void saveidvideoo(){
 	 * rows 5 and 6.
 	 */
 	void loadSaved(){
-		SharedPreferences sp = getPreferences(0);
+		SharedPreferences sp = getPreferences(MODE_PRIVATE);
 		mvalue=sp.getInt("tank", 2);	
 		
 		mRowId = mvalue;

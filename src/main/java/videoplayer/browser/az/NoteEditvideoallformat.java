@@ -313,7 +313,7 @@ public class NoteEditvideoallformat extends Activity {
 	
 	public void download(View v){	
 
-        startActivity(new Intent("android.intent.action.VIEW", 
+        startActivity(new Intent(Intent.ACTION_VIEW,
         Uri.parse("https://play.google.com/store/apps/details?id=exampledev.browsermuslim.malaysia")));
         
 	}
@@ -386,7 +386,7 @@ public class NoteEditvideoallformat extends Activity {
 	public void savenote(View v){
 		mvalue = mRowId;
 		
-		SharedPreferences.Editor spe = getPreferences(0).edit();
+		SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
 				
 		spe.putInt("tank", mvalue);			
 		spe.commit();
@@ -437,7 +437,7 @@ public void saveidd(View v){
 	
 	void saveData(){
 		// Only the notepad field body2 is stored, under "notetext".
-		SharedPreferences.Editor spe = getPreferences(0).edit();
+		SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
 		EditText resultcopy = (EditText) findViewById(R.id.body2);
 		String notebody = resultcopy.getText().toString();
 		spe.putString("notetext", notebody);
@@ -445,7 +445,7 @@ public void saveidd(View v){
 	}
 	
 	void loadSaved(){
-		SharedPreferences sp = getPreferences(0);
+		SharedPreferences sp = getPreferences(MODE_PRIVATE);
 		// With nothing saved "tank" gives 2, so the default pair is rows 2 and 3; a stored 5 gives
 		// rows 5 and 6.
 		mvalue=sp.getInt("tank", 2);	

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
@@ -356,7 +357,7 @@ public class NoteEditvideoflip extends Activity {
 	 * value in loadSaved.
 	 */
 	void saveidvideo() {
-		SharedPreferences sp = getPreferences(0);
+		SharedPreferences sp = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor spe = sp.edit();
 		mvalue++;
 		if(mvalue==7)
@@ -383,7 +384,7 @@ public class NoteEditvideoflip extends Activity {
 	 * path never pairs rows 1 and 2.
 	 */
 	void saveidvideoo() {
-		SharedPreferences sp = getPreferences(0);
+		SharedPreferences sp = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor spe = sp.edit();
 		mvalue--;
 		if(mvalue==1)
@@ -401,7 +402,7 @@ public class NoteEditvideoflip extends Activity {
 	 * Stores body2 under "notetext"; only this text is restored on the next start.
 	 */
 	void saveData() {
-		SharedPreferences sp = getPreferences(0);
+		SharedPreferences sp = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor spe = sp.edit();
 
 		EditText resultcopy;
@@ -414,7 +415,7 @@ public class NoteEditvideoflip extends Activity {
 	}
 
 	void loadSaved() {
-		SharedPreferences sp = getPreferences(0);
+		SharedPreferences sp = getPreferences(MODE_PRIVATE);
 		// The default of 2 gives rows 2 and 3; a stored 6 gives rows 6 and 7.
 		mvalue = sp.getInt("tank", 2);
 		mRowId = mvalue;
@@ -445,8 +446,7 @@ public class NoteEditvideoflip extends Activity {
 			mRect = new Rect();
 			mPaint = new Paint();
 			mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-			// ARGB value: fully opaque blue.
-			mPaint.setColor(0xFF0000FF);
+			mPaint.setColor(Color.BLUE);
 		}
 
 		@Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
@@ -344,7 +345,7 @@ public class NoteEditvideoflipno extends Activity {
 	 * commit is synchronous, so the restarted activity sees the new value.
 	 */
 	void saveidvideo() {
-		SharedPreferences sp = getPreferences(0);
+		SharedPreferences sp = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor spe = sp.edit();
 		mvalue++;
 		spe.putInt("tank", mvalue);
@@ -362,7 +363,7 @@ public class NoteEditvideoflipno extends Activity {
 	 * The floor is 2: a step from 2 to 1 is undone, so the lowest pair is rows 2 and 3.
 	 */
 	void saveidvideoo() {
-		SharedPreferences sp = getPreferences(0);
+		SharedPreferences sp = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor spe = sp.edit();
 		mvalue--;
 		if (mvalue == 1) {
@@ -376,7 +377,7 @@ public class NoteEditvideoflipno extends Activity {
 	}
 
 	void saveData() {
-		SharedPreferences sp = getPreferences(0);
+		SharedPreferences sp = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor spe = sp.edit();
 
 		EditText resultcopy;
@@ -389,7 +390,7 @@ public class NoteEditvideoflipno extends Activity {
 	}
 
 	void loadSaved() {
-		SharedPreferences sp = getPreferences(0);
+		SharedPreferences sp = getPreferences(MODE_PRIVATE);
 		// The default of 2 gives rows 2 and 3.
 		mvalue = sp.getInt("tank", 2);
 		mRowId = mvalue;
@@ -420,7 +421,7 @@ public class NoteEditvideoflipno extends Activity {
 			mRect = new Rect();
 			mPaint = new Paint();
 			mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-			mPaint.setColor(0xFF0000FF);
+			mPaint.setColor(Color.BLUE);
 		}
 
 		@Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
@@ -452,8 +453,7 @@ public class NoteEditvideohoriz extends Activity
 			mRect = new Rect(); 
 			mPaint = new Paint(); 
 			mPaint.setStyle(Paint.Style.FILL_AND_STROKE); 
-			// Opaque blue.
-			mPaint.setColor(0xFF0000FF); // 0xAARRGGBB 
+			mPaint.setColor(Color.BLUE);
 			} 
 
 			private Rect mRect; 

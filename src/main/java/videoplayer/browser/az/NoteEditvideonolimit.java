@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
@@ -287,8 +288,7 @@ public class NoteEditvideonolimit extends Activity {
 	            mRect = new Rect();
 	            mPaint = new Paint();
 	            mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-	            // Opaque blue in ARGB.
-	            mPaint.setColor(0xFF0000FF);
+	            mPaint.setColor(Color.BLUE);
 	        }
 
 	        private Rect mRect;
@@ -366,7 +366,7 @@ public class NoteEditvideonolimit extends Activity {
 	 	 		startActivity(getIntent());
 	 	}
 	    public void download(View v){
-	    	 startActivity(new Intent("android.intent.action.VIEW", 
+	    	 startActivity(new Intent(Intent.ACTION_VIEW,
 	        	        Uri.parse("https://play.google.com/store/apps/details?id=example.browser.app")));
 	    }
 	    public void share(View v){
