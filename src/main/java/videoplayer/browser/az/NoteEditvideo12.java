@@ -379,7 +379,7 @@ public class NoteEditvideo12 extends Activity {
 	
 	
 	void saveidvideo(){
-		SharedPreferences.Editor spe = getPreferences(NoteEditvideo12.MODE_PRIVATE).edit();
+		SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
 		 
 	 	mvalue++;
 	 	
@@ -412,7 +412,7 @@ public void saveidd(View v) {
  * not go below 2.
  */
 void saveidvideoo(){
-	SharedPreferences.Editor spe = getPreferences(NoteEditvideo12.MODE_PRIVATE).edit();
+	SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
 	 	
 	 	mvalue--;
 	 	
@@ -438,7 +438,7 @@ void saveidvideoo(){
 	 */
 	void saveData(){
 		
-	SharedPreferences.Editor spe = getPreferences(NoteEditvideo12.MODE_PRIVATE).edit();
+	SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
 	
 	EditText  resultcopy = (EditText)findViewById(R.id.body2);
 	String notebody =  resultcopy.getText().toString();
@@ -450,7 +450,7 @@ void saveidvideoo(){
 	
 	void loadSaved(){
 		
-    SharedPreferences sp = getPreferences(NoteEditvideo12.MODE_PRIVATE);
+    SharedPreferences sp = getPreferences(MODE_PRIVATE);
     // Default 2 on first launch gives rows 2 and 3.
     mvalue = sp.getInt("tank", 2);
     mRowId = mvalue;

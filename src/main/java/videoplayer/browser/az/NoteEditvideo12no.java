@@ -335,7 +335,7 @@ public class NoteEditvideo12no extends Activity {
 
 	void saveidvideo() {
 		SharedPreferences.Editor spe = getPreferences(
-				NoteEditvideo12no.MODE_PRIVATE).edit();
+				MODE_PRIVATE).edit();
 
 		// No upper cap here, unlike NoteEditvideo12: each press moves the pair one row further.
 		mvalue++;
@@ -357,7 +357,7 @@ public class NoteEditvideo12no extends Activity {
 
 	void saveidvideoo() {
 		SharedPreferences.Editor spe = getPreferences(
-				NoteEditvideo12no.MODE_PRIVATE).edit();
+				MODE_PRIVATE).edit();
 
 		mvalue--;
 
@@ -378,7 +378,7 @@ public class NoteEditvideo12no extends Activity {
 	void saveData() {
 
 		SharedPreferences.Editor spe = getPreferences(
-				NoteEditvideo12no.MODE_PRIVATE).edit();
+				MODE_PRIVATE).edit();
 
 		EditText resultcopy = (EditText) findViewById(R.id.body2);
 		String notebody = resultcopy.getText().toString();
@@ -390,7 +390,7 @@ public class NoteEditvideo12no extends Activity {
 
 	void loadSaved() {
 
-		SharedPreferences sp = getPreferences(NoteEditvideo12no.MODE_PRIVATE);
+		SharedPreferences sp = getPreferences(MODE_PRIVATE);
 		// Default 2 on first launch gives rows 2 and 3.
 		mvalue = sp.getInt("tank", 2);
 		mRowId = mvalue;
