@@ -20,8 +20,8 @@ public class NoteEdit extends Activity {
         mDbHelper = new NotesDbAdapter(this);
         mDbHelper.open();
         setContentView(R.layout.note_edit);
-        mTitleText = (EditText) findViewById(R.id.title);
-        mBodyText = (EditText) findViewById(R.id.body);
+        mTitleText = findViewById(R.id.title);
+        mBodyText = findViewById(R.id.body);
         // The screens hand an address in as "Lamanweb"; without it the title starts empty.
         mTitleText.setText(getIntent().getStringExtra("Lamanweb"));
     }

@@ -86,17 +86,17 @@ public class NoteEditfav extends Activity  {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
 		// load an ad into the banner from the layout
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
 		// findViewById to get handles to each view
-		mTitleText2 = (EditText) findViewById(R.id.titlee);
-		mBodyText2 = (EditText) findViewById(R.id.body2);
-		mTitleText = (EditText) findViewById(R.id.title);
-		mBodyText = (EditText) findViewById(R.id.body);
+		mTitleText2 = findViewById(R.id.titlee);
+		mBodyText2 = findViewById(R.id.body2);
+		mTitleText = findViewById(R.id.title);
+		mBodyText = findViewById(R.id.body);
 
-		mDateText = (TextView) findViewById(R.id.notelist_date);
+		mDateText = findViewById(R.id.notelist_date);
 
 		long msTime = System.currentTimeMillis();
 		Date curDateTime = new Date(msTime);
@@ -170,7 +170,7 @@ public class NoteEditfav extends Activity  {
 			mediaControls = new MediaController(this);
 		}
 
-		myVideoView = (VideoView) findViewById(R.id.video_view);
+		myVideoView = findViewById(R.id.video_view);
 		progressDialog = new ProgressDialog(NoteEditfav.this);
 		progressDialog.setTitle("wait  ");
 		progressDialog.setMessage("Loading...");
@@ -206,7 +206,7 @@ public class NoteEditfav extends Activity  {
 		if (mediaControls2 == null) {
 			mediaControls2 = new MediaController(this);
 		}
-		myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+		myVideoVieww = findViewById(R.id.video_view2);
 		progressDialog = new ProgressDialog(NoteEditfav.this);
 		progressDialog.setTitle("wait  ");
 		progressDialog.setMessage("Loading...");
@@ -406,7 +406,7 @@ public class NoteEditfav extends Activity  {
 	// attach to an onclick handler to execute this code
 	public void copy(View v) {
 
-		EditText resultcopy = (EditText) findViewById(R.id.body);
+		EditText resultcopy = findViewById(R.id.body);
 		String resultvalue
 				= resultcopy.getText().toString();
 
@@ -421,13 +421,13 @@ public class NoteEditfav extends Activity  {
 	// attach to an onclick handler to execute this code
 	public void savenote(View v) {
 
-		EditText resultcopy = (EditText) findViewById(R.id.fav);
+		EditText resultcopy = findViewById(R.id.fav);
 		String resultvalue
 				= resultcopy.getText().toString();
         // Text that is not a row number keeps the row shown, and loadSaved puts it back in the field.
         int idnumber = resultvalue.matches("\\d{1,9}") ? Integer.parseInt(resultvalue) : mRowId;
 
-		EditText resultcopy2 = (EditText) findViewById(R.id.fav2);
+		EditText resultcopy2 = findViewById(R.id.fav2);
 		String resultvalue2
 				= resultcopy2.getText().toString();
 		int idnumber2 = resultvalue2.matches("\\d{1,9}") ? Integer.parseInt(resultvalue2) : mRowId2;
@@ -450,7 +450,7 @@ public class NoteEditfav extends Activity  {
 
 	void saveData() {
 		SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
-		EditText resultcopy = (EditText) findViewById(R.id.body2);
+		EditText resultcopy = findViewById(R.id.body2);
 		String notebody
 				= resultcopy.getText().toString();
 		spe.putString("notetext", notebody);
@@ -475,21 +475,21 @@ public class NoteEditfav extends Activity  {
 
 		// This must run after setContentView, because it writes the restored note and the ids into
 		// views from that layout.
-		EditText resultcopy2 = (EditText) findViewById(R.id.body2);
+		EditText resultcopy2 = findViewById(R.id.body2);
 		resultcopy2.setText(savednote);
 
-		TextView rowid = (TextView) findViewById(R.id.mrowid);
+		TextView rowid = findViewById(R.id.mrowid);
 		rowid.setText("" + mRowId);
 
-		TextView rowid2 = (TextView) findViewById(R.id.mrowid2);
+		TextView rowid2 = findViewById(R.id.mrowid2);
 		rowid2.setText("" + mRowId2);
 
 		// The fav fields are refilled with the current ids, so savenote can parse them again
 		// unchanged.
-		TextView rowid1 = (TextView) findViewById(R.id.fav);
+		TextView rowid1 = findViewById(R.id.fav);
 		rowid1.setText("" + mRowId);
 
-		TextView rowid12 = (TextView) findViewById(R.id.fav2);
+		TextView rowid12 = findViewById(R.id.fav2);
 		rowid12.setText("" + mRowId2);
 
 	}
@@ -510,7 +510,7 @@ public class NoteEditfav extends Activity  {
 		mvalue ++;
 		if(mvalue==11){
 			mvalue--;
-			TextView rowid = (TextView) findViewById(R.id.mrowid);
+			TextView rowid = findViewById(R.id.mrowid);
 			rowid.setText("" + mRowId + " limited to first 10 videos" );
 			return;
 		}

@@ -32,7 +32,7 @@ public class NoteEditnext extends Activity {
         ((EditText) findViewById(R.id.title)).setText(videoname);
         ((EditText) findViewById(R.id.body)).setText(found ? note.getString(note.getColumnIndexOrThrow("body")) : "");
 
-        VideoView myVideoView = (VideoView) findViewById(R.id.video_view);
+        VideoView myVideoView = findViewById(R.id.video_view);
         myVideoView.setMediaController(new MediaController(this));
         myVideoView.setVideoURI(Uri.parse("file://" + videoname));
         myVideoView.start();
@@ -46,7 +46,7 @@ public class NoteEditnext extends Activity {
 
     void showLayout() {
         setContentView(R.layout.note_editnext);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
     }
 }

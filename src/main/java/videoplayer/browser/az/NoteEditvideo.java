@@ -91,16 +91,16 @@ public class NoteEditvideo extends Activity {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mTitleText2 = (EditText) findViewById(R.id.titlee);
-        mBodyText2 = (EditText) findViewById(R.id.body2);
+        mTitleText2 = findViewById(R.id.titlee);
+        mBodyText2 = findViewById(R.id.body2);
 
-        mTitleText = (EditText) findViewById(R.id.title);
-        mBodyText = (EditText) findViewById(R.id.body);
-        mDateText = (TextView) findViewById(R.id.notelist_date);
+        mTitleText = findViewById(R.id.title);
+        mBodyText = findViewById(R.id.body);
+        mDateText = findViewById(R.id.notelist_date);
 
 
 
@@ -185,7 +185,7 @@ public class NoteEditvideo extends Activity {
             mediaControls = new MediaController(this);
         }
 
-        myVideoView = (VideoView) findViewById(R.id.video_view);
+        myVideoView = findViewById(R.id.video_view);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("wait  ");
         progressDialog.setMessage("Loading...");
@@ -225,7 +225,7 @@ public class NoteEditvideo extends Activity {
             mediaControls2 = new MediaController(this);
         }
 
-        myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+        myVideoVieww = findViewById(R.id.video_view2);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("wait  ");
         progressDialog.setMessage("Loading...");
@@ -388,7 +388,7 @@ public class NoteEditvideo extends Activity {
 
     public void copy(View v) {
 
-        EditText resultcopy = (EditText) findViewById(R.id.body);
+        EditText resultcopy = findViewById(R.id.body);
         String resultvalue = resultcopy.getText().toString();
 
         ClipboardManager clip = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -424,7 +424,7 @@ public void saveid(View v) {
         // Keeps the index at 10 or below, so the last pair is rows 10 and 11. Stepping onto 11 is
         // undone, and the check only catches a step up from 10.
         if (mvalue==11){mvalue--;
-            TextView rowid = (TextView) findViewById(R.id.mrowid);
+            TextView rowid = findViewById(R.id.mrowid);
             rowid.setText(mRowId+" limited to first 10 videos");
             return;
                     }
@@ -460,7 +460,7 @@ public void saveid(View v) {
         // getPreferences is private to this activity class, so this note and "tank" are kept apart
         // from NoteEditvideo1's.
         SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
-        EditText resultcopy = (EditText) findViewById(R.id.body2);
+        EditText resultcopy = findViewById(R.id.body2);
         String notebody = resultcopy.getText().toString();
         spe.putString("notetext", notebody);
         spe.commit();
@@ -477,10 +477,10 @@ public void saveid(View v) {
 
         populateFields();
         String savednote = sp.getString("notetext", "");
-        EditText resultcopy2 = (EditText) findViewById(R.id.body2);
+        EditText resultcopy2 = findViewById(R.id.body2);
         resultcopy2.setText(savednote);
 
-        TextView rowid = (TextView) findViewById(R.id.mrowid);
+        TextView rowid = findViewById(R.id.mrowid);
         rowid.setText("" + mRowId);
 	}
 

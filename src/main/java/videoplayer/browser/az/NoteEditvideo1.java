@@ -99,16 +99,16 @@ public class NoteEditvideo1 extends Activity {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mTitleText2 = (EditText) findViewById(R.id.titlee);
-        mBodyText2 = (EditText) findViewById(R.id.body2);
+        mTitleText2 = findViewById(R.id.titlee);
+        mBodyText2 = findViewById(R.id.body2);
 
-        mTitleText = (EditText) findViewById(R.id.title);
-        mBodyText = (EditText) findViewById(R.id.body);
-        mDateText = (TextView) findViewById(R.id.notelist_date);
+        mTitleText = findViewById(R.id.title);
+        mBodyText = findViewById(R.id.body);
+        mDateText = findViewById(R.id.notelist_date);
 
 
         long msTime = System.currentTimeMillis();
@@ -190,7 +190,7 @@ public class NoteEditvideo1 extends Activity {
             mediaControls = new MediaController(this);
         }
 
-        myVideoView = (VideoView) findViewById(R.id.video_view);
+        myVideoView = findViewById(R.id.video_view);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("wait  ");
         progressDialog.setMessage("Loading...");
@@ -232,7 +232,7 @@ public class NoteEditvideo1 extends Activity {
             mediaControls2 = new MediaController(this);
         }
 
-        myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+        myVideoVieww = findViewById(R.id.video_view2);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("wait  ");
         progressDialog.setMessage("Loading...");
@@ -339,7 +339,7 @@ public void next(View v) {
 
     public void copy(View v) {
 
-        EditText resultcopy = (EditText) findViewById(R.id.body);
+        EditText resultcopy = findViewById(R.id.body);
         String resultvalue = resultcopy.getText().toString();
 
         ClipboardManager clip = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -369,7 +369,7 @@ public void saveid(View v) {
         // Keeps the index at 6 or below, so the last pair is rows 6 and 7. The check only undoes a
         // step up from 6.
         if (mvalue==7){mvalue--;
-            TextView rowid = (TextView) findViewById(R.id.mrowid);
+            TextView rowid = findViewById(R.id.mrowid);
             rowid.setText(mRowId+" limited to 6 double screen");
             return;
 
@@ -410,7 +410,7 @@ public void saveid(View v) {
         // These preferences belong to this activity class alone, separate from NoteEditvideo's
         // "tank" and "notetext".
         SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
-        EditText resultcopy = (EditText) findViewById(R.id.body2);
+        EditText resultcopy = findViewById(R.id.body2);
         String notebody = resultcopy.getText().toString();
         spe.putString("notetext", notebody);
         spe.commit();
@@ -427,10 +427,10 @@ public void saveid(View v) {
 
         populateFields();
         String savednote = sp.getString("notetext", "");
-        EditText resultcopy2 = (EditText) findViewById(R.id.body2);
+        EditText resultcopy2 = findViewById(R.id.body2);
         resultcopy2.setText(savednote);
 
-        TextView rowid = (TextView) findViewById(R.id.mrowid);
+        TextView rowid = findViewById(R.id.mrowid);
         rowid.setText("" + mRowId);
 
         // Writes the restored text straight back, so "notetext" is present after the first start.

@@ -99,7 +99,7 @@ public class NoteEditvideo12 extends Activity {
 		adView.setAdUnitId(AD_UNIT_ID);
 
 		// Find the AdView declared in the layout.
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	
 		 // Create an ad request.
 	    AdRequest adRequest = new AdRequest.Builder().build();
@@ -108,12 +108,12 @@ public class NoteEditvideo12 extends Activity {
 	    mAdView.loadAd(adRequest);
 
        
-        mTitleText2 = (EditText) findViewById(R.id.titlee);
-        mBodyText2 = (EditText) findViewById(R.id.body2);
+        mTitleText2 = findViewById(R.id.titlee);
+        mBodyText2 = findViewById(R.id.body2);
 
-        mTitleText = (EditText) findViewById(R.id.title);
-        mBodyText = (EditText) findViewById(R.id.body);
-        mDateText = (TextView) findViewById(R.id.notelist_date);
+        mTitleText = findViewById(R.id.title);
+        mBodyText = findViewById(R.id.body);
+        mDateText = findViewById(R.id.notelist_date);
         
         long msTime = System.currentTimeMillis();
         Date curDateTime = new Date(msTime);
@@ -191,7 +191,7 @@ public class NoteEditvideo12 extends Activity {
 
 		}
 
-		myVideoView = (VideoView) findViewById(R.id.video_view);
+		myVideoView = findViewById(R.id.video_view);
 
 		// create a progress bar while the video file is loading
 		progressDialog = new ProgressDialog(NoteEditvideo12.this);
@@ -242,7 +242,7 @@ public class NoteEditvideo12 extends Activity {
 			 mediaControls2 = new MediaController(NoteEditvideo12.this);
 		    }
 		    
-		    myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+		    myVideoVieww = findViewById(R.id.video_view2);
 		    // create a progress bar while the video file is loading
 		    progressDialog = new ProgressDialog(NoteEditvideo12.this);
 		    // set a title for the progress bar
@@ -358,7 +358,7 @@ public class NoteEditvideo12 extends Activity {
 	
 	public void copy(View v) {
 	// Copies the top body field, not the body2 note that saveData stores.
-	EditText  resultcopy = (EditText)findViewById(R.id.body);
+	EditText  resultcopy = findViewById(R.id.body);
 	String resultvalue =  resultcopy.getText().toString();
 	ClipboardManager clip = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 	clip.setText(resultvalue);
@@ -387,7 +387,7 @@ public class NoteEditvideo12 extends Activity {
 	 	// row stays at most 6 and the bottom at most 7.
 	 	if (mvalue == 7 ) {
 			mvalue = mvalue-1;
-			TextView rowid = (TextView) findViewById(R.id.mrowid);
+			TextView rowid = findViewById(R.id.mrowid);
 			rowid.setText(mRowId + " limited to " + 6 +" double screen");
 			return;
 			}
@@ -440,7 +440,7 @@ void saveidvideoo(){
 		
 	SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
 	
-	EditText  resultcopy = (EditText)findViewById(R.id.body2);
+	EditText  resultcopy = findViewById(R.id.body2);
 	String notebody =  resultcopy.getText().toString();
 	
 	spe.putString("notetext", notebody);
@@ -458,12 +458,12 @@ void saveidvideoo(){
 	// The row ids must be set before this call, because populateFields fetches by them.
 	populateFields();
     String savednote = sp.getString("notetext", "");
-    EditText  resultcopy2 = (EditText)findViewById(R.id.body2);
+    EditText  resultcopy2 = findViewById(R.id.body2);
     resultcopy2.setText(savednote);
     
     
 	
-    TextView rowid = (TextView) findViewById(R.id.mrowid);
+    TextView rowid = findViewById(R.id.mrowid);
     rowid.setText(""+ mRowId);
     
     // Writes back the text just loaded, so "notetext" exists after the first launch even when

@@ -84,12 +84,12 @@ public class NoteEditvideo12no extends Activity {
 
 		
 
-		mTitleText2 = (EditText) findViewById(R.id.titlee);
-		mBodyText2 = (EditText) findViewById(R.id.body2);
+		mTitleText2 = findViewById(R.id.titlee);
+		mBodyText2 = findViewById(R.id.body2);
 
-		mTitleText = (EditText) findViewById(R.id.title);
-		mBodyText = (EditText) findViewById(R.id.body);
-		mDateText = (TextView) findViewById(R.id.notelist_date);
+		mTitleText = findViewById(R.id.title);
+		mBodyText = findViewById(R.id.body);
+		mDateText = findViewById(R.id.notelist_date);
 
 		long msTime = System.currentTimeMillis();
 		Date curDateTime = new Date(msTime);
@@ -163,7 +163,7 @@ public class NoteEditvideo12no extends Activity {
 
 		}
 
-		myVideoView = (VideoView) findViewById(R.id.video_view);
+		myVideoView = findViewById(R.id.video_view);
 
 		// create a progress bar while the video file is loading
 		progressDialog = new ProgressDialog(NoteEditvideo12no.this);
@@ -213,7 +213,7 @@ public class NoteEditvideo12no extends Activity {
 			mediaControls2 = new MediaController(NoteEditvideo12no.this);
 		}
 
-		myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+		myVideoVieww = findViewById(R.id.video_view2);
 		// create a progress bar while the video file is loading
 		progressDialog = new ProgressDialog(NoteEditvideo12no.this);
 		// set a title for the progress bar
@@ -316,7 +316,7 @@ public class NoteEditvideo12no extends Activity {
 
 	public void copy(View v) {
 		// Copies the top body field, not the body2 note that saveData stores.
-		EditText resultcopy = (EditText) findViewById(R.id.body);
+		EditText resultcopy = findViewById(R.id.body);
 		String resultvalue = resultcopy.getText().toString();
 		ClipboardManager clip = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 		clip.setText(resultvalue);
@@ -380,7 +380,7 @@ public class NoteEditvideo12no extends Activity {
 		SharedPreferences.Editor spe = getPreferences(
 				MODE_PRIVATE).edit();
 
-		EditText resultcopy = (EditText) findViewById(R.id.body2);
+		EditText resultcopy = findViewById(R.id.body2);
 		String notebody = resultcopy.getText().toString();
 
 		spe.putString("notetext", notebody);
@@ -398,10 +398,10 @@ public class NoteEditvideo12no extends Activity {
 		// The row ids must be set before this call, because populateFields fetches by them.
 		populateFields();
 		String savednote = sp.getString("notetext", "");
-		EditText resultcopy2 = (EditText) findViewById(R.id.body2);
+		EditText resultcopy2 = findViewById(R.id.body2);
 		resultcopy2.setText(savednote);
 
-		TextView rowid = (TextView) findViewById(R.id.mrowid);
+		TextView rowid = findViewById(R.id.mrowid);
 		rowid.setText("" + mRowId);
 
 		// Writes back the text just loaded, so "notetext" exists after the first launch.

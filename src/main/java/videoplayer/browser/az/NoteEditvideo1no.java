@@ -64,11 +64,11 @@ public class NoteEditvideo1no extends Activity {
 		mDbHelper2 = new NotesDbAdapter(this);
 		mDbHelper2.open();
 		setContentView(R.layout.note_editfbvideomute1no);
-		mTitleText2 = (EditText) findViewById(R.id.titlee);
-		mBodyText2 = (EditText) findViewById(R.id.body2);
-		mTitleText = (EditText) findViewById(R.id.title);
-		mBodyText = (EditText) findViewById(R.id.body);
-		mDateText = (TextView) findViewById(R.id.notelist_date);
+		mTitleText2 = findViewById(R.id.titlee);
+		mBodyText2 = findViewById(R.id.body2);
+		mTitleText = findViewById(R.id.title);
+		mBodyText = findViewById(R.id.body);
+		mDateText = findViewById(R.id.notelist_date);
 		long msTime = System.currentTimeMillis();
 		Date curDateTime = new Date(msTime);
 		// Day and month with no zero padding, so 7 March becomes "7/3".
@@ -128,7 +128,7 @@ public class NoteEditvideo1no extends Activity {
 			mediaControls = new MediaController(NoteEditvideo1no.this);
 		}
 		// first video view
-		myVideoView = (VideoView) findViewById(R.id.video_view);
+		myVideoView = findViewById(R.id.video_view);
 		progressDialog = new ProgressDialog(NoteEditvideo1no.this);
 
 		// set a title for the progress bar
@@ -174,7 +174,7 @@ if (mediaControls2 == null) {
 mediaControls2 = new MediaController(NoteEditvideo1no.this);
 }
 // second video view
-myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+myVideoVieww = findViewById(R.id.video_view2);
 // This reassigns the field, and both prepared listeners read the field when they are called, so
 // both dismiss this second dialog.
 progressDialog = new ProgressDialog(NoteEditvideo1no.this);
@@ -245,7 +245,7 @@ myVideoVieww.pause();
 		startActivity(Intent.createChooser(sharingIntent, "Share via"));
 	}
 	public void copy(View v) {
-		EditText resultcopy = (EditText) findViewById(R.id.body);
+		EditText resultcopy = findViewById(R.id.body);
 		String resultvalue = resultcopy.getText().toString();
 		ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		// This copies the text of R.id.body, which is mBodyText, and not the saved notes field.
@@ -290,7 +290,7 @@ myVideoVieww.pause();
 		SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
 		// getPreferences is private to this activity class, so other activities do not see
 		// "notetext".
-		EditText resultcopy = (EditText) findViewById(R.id.body2);
+		EditText resultcopy = findViewById(R.id.body2);
 		String notebody = resultcopy.getText().toString();
 		spe.putString("notetext", notebody);
 		spe.commit();
@@ -305,9 +305,9 @@ myVideoVieww.pause();
 		mRowId2 = mvalue+1;
 		populateFields();
 		String savednote = sp.getString("notetext","");
-		EditText resultcopy2 = (EditText) findViewById(R.id.body2); 
+		EditText resultcopy2 = findViewById(R.id.body2); 
 		resultcopy2.setText(savednote);
-		TextView rowid = (TextView) findViewById(R.id.mrowid); 
+		TextView rowid = findViewById(R.id.mrowid); 
 		rowid.setText("" + mRowId);
 		saveData(); 
 	}

@@ -75,15 +75,15 @@ public class NoteEditvideo333 extends Activity {
 		    adView.setAdUnitId(AD_UNIT_ID);
 		    
 		    // The banner that shows is the AdView from the layout, and it gets the ad request.
-		    AdView mAdView = (AdView) findViewById(R.id.adView);
+		    AdView mAdView = findViewById(R.id.adView);
 		    AdRequest adRequest = new AdRequest.Builder().build();
 		    mAdView.loadAd(adRequest);
 		// END GOOGLE ADS
-		mTitleText2 = (EditText) findViewById(R.id.titlee);
-		mBodyText2 = (EditText) findViewById(R.id.body2);
-		mTitleText = (EditText) findViewById(R.id.title);
-		mBodyText = (EditText) findViewById(R.id.body);
-		mDateText = (TextView) findViewById(R.id.notelist_date);
+		mTitleText2 = findViewById(R.id.titlee);
+		mBodyText2 = findViewById(R.id.body2);
+		mTitleText = findViewById(R.id.title);
+		mBodyText = findViewById(R.id.body);
+		mDateText = findViewById(R.id.notelist_date);
 		long msTime = System.currentTimeMillis();
 		Date curDateTime = new Date(msTime);
 		SimpleDateFormat formatter = new SimpleDateFormat("d'/'M");
@@ -142,7 +142,7 @@ public class NoteEditvideo333 extends Activity {
 			mediaControls = new MediaController(NoteEditvideo333.this);
 		}
 		// first video view
-		myVideoView = (VideoView) findViewById(R.id.video_view);
+		myVideoView = findViewById(R.id.video_view);
 		progressDialog = new ProgressDialog(NoteEditvideo333.this);
 		// set a title for the progress bar
 		progressDialog.setTitle("wait  ");
@@ -177,7 +177,7 @@ public class NoteEditvideo333 extends Activity {
 			mediaControls2 = new MediaController(NoteEditvideo333.this);
 		}
 		// second video view
-		myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+		myVideoVieww = findViewById(R.id.video_view2);
 		// The field is replaced here, and the first listener reads it when called, so both
 		// listeners dismiss this dialog.
 		progressDialog = new ProgressDialog(NoteEditvideo333.this);
@@ -271,7 +271,7 @@ public class NoteEditvideo333 extends Activity {
 		startActivityForResult(i, 0);
 	}
 	public void copy(View v) {
-		EditText resultcopy = (EditText) findViewById(R.id.body);
+		EditText resultcopy = findViewById(R.id.body);
 		String resultvalue = resultcopy.getText().toString();
 		ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		clip.setText(resultvalue);
@@ -295,7 +295,7 @@ public class NoteEditvideo333 extends Activity {
 	if (mRowId == 11 ) {
 		mRowId--;
 		mRowId2--;
-		TextView rowid = (TextView) findViewById(R.id.mrowid); 
+		TextView rowid = findViewById(R.id.mrowid); 
 		rowid.setText(mRowId + " limited to first 10 videos");
     }
 	populateFields();
@@ -315,7 +315,7 @@ public class NoteEditvideo333 extends Activity {
 	// Save note text
 	void saveData() {
 		SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
-		EditText resultcopy = (EditText) findViewById(R.id.body2);
+		EditText resultcopy = findViewById(R.id.body2);
 		String notebody = resultcopy.getText().toString();
 		spe.putString("notetext", notebody);
 		spe.commit();
@@ -329,9 +329,9 @@ public class NoteEditvideo333 extends Activity {
 			mRowId2 = mRowId + 1;
 			populateFields();
 			String savednote = sp.getString("notetext","");
-			EditText resultcopy2 = (EditText) findViewById(R.id.body2); 
+			EditText resultcopy2 = findViewById(R.id.body2); 
 			resultcopy2.setText(savednote);
-			TextView rowid = (TextView) findViewById(R.id.mrowid); 
+			TextView rowid = findViewById(R.id.mrowid); 
 			rowid.setText("" + mRowId);
 	  
 	 }

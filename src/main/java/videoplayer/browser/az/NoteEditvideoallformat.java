@@ -95,19 +95,19 @@ public class NoteEditvideoallformat extends Activity {
 	       this.adView = new AdView(this);
 	       this.adView.setAdSize(AdSize.BANNER);
 	       this.adView.setAdUnitId(AD_UNIT_ID);
-	       AdView adView = (AdView)this.findViewById(R.id.adView);
+	       AdView adView = this.findViewById(R.id.adView);
 	       AdRequest adRequest = new AdRequest.Builder().build();
 	       adView.loadAd(adRequest);
 
 		
 		//notepad
-		mTitleText2 = (EditText) findViewById(R.id.titlee);
-		mBodyText2 = (EditText) findViewById(R.id.body2);
+		mTitleText2 = findViewById(R.id.titlee);
+		mBodyText2 = findViewById(R.id.body2);
 		
-		mTitleText = (EditText) findViewById(R.id.title);
-		mBodyText = (EditText) findViewById(R.id.body);
+		mTitleText = findViewById(R.id.title);
+		mBodyText = findViewById(R.id.body);
 		
-		mDateText = (TextView) findViewById(R.id.notelist_date);	
+		mDateText = findViewById(R.id.notelist_date);	
 		long msTime = System.currentTimeMillis(); 
 		Date curDateTime = new Date(msTime); 
 		// Day and month without padding, so 5 March gives "5/3".
@@ -192,7 +192,7 @@ public class NoteEditvideoallformat extends Activity {
            	}          
        
            
-           myVideoView = (VideoView) findViewById(R.id.video_view);  //find your VideoView in the layout
+           myVideoView = findViewById(R.id.video_view);  //find your VideoView in the layout
 
            progressDialog = new ProgressDialog(this);               
            progressDialog.setTitle("wait  ");               
@@ -232,7 +232,7 @@ public class NoteEditvideoallformat extends Activity {
 			if (mediaControls2 == null) {      	      
             mediaControls2 = new MediaController(this);      //create a new media controller
            	}              
-           myVideoVieww = (VideoView) findViewById(R.id.video_view2);  //find your VideoView in the layout
+           myVideoVieww = findViewById(R.id.video_view2);  //find your VideoView in the layout
 
            // Replaces the dialog in the field. Both prepared listeners read the field when they
            // fire, so both dismiss this second dialog.
@@ -370,7 +370,7 @@ public class NoteEditvideoallformat extends Activity {
 	public void copy(View v){
 	
 	// Copies the first body field, not the notepad field body2 that saveData stores.
-	EditText resultcopy = (EditText) findViewById(R.id.body);
+	EditText resultcopy = findViewById(R.id.body);
 	String resultvalue = resultcopy.getText().toString();
 	ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 	clip.setText(resultvalue);
@@ -407,7 +407,7 @@ public class NoteEditvideoallformat extends Activity {
 			mRowId = mRowId-1;
 			mRowId2 = mRowId2-1;
 		
-			TextView rowid = (TextView) findViewById(R.id.mrowid);
+			TextView rowid = findViewById(R.id.mrowid);
 			// mRowId is already stepped back, so this reads "10 limited to first 10 videos".
 			rowid.setText(mRowId+" limited to first 10 videos");		
 			}
@@ -438,7 +438,7 @@ public void saveidd(View v){
 	void saveData(){
 		// Only the notepad field body2 is stored, under "notetext".
 		SharedPreferences.Editor spe = getPreferences(MODE_PRIVATE).edit();
-		EditText resultcopy = (EditText) findViewById(R.id.body2);
+		EditText resultcopy = findViewById(R.id.body2);
 		String notebody = resultcopy.getText().toString();
 		spe.putString("notetext", notebody);
 		spe.commit();
@@ -458,10 +458,10 @@ public void saveidd(View v){
 		
 		// Empty text when no note has been saved yet.
 		String savednote = sp.getString("notetext", "");
-		EditText resultcopy2 = (EditText) findViewById(R.id.body2);
+		EditText resultcopy2 = findViewById(R.id.body2);
 		resultcopy2.setText(savednote);
 		
-		TextView rowid = (TextView) findViewById(R.id.mrowid);
+		TextView rowid = findViewById(R.id.mrowid);
 		rowid.setText(""+mRowId);
 		
 		}

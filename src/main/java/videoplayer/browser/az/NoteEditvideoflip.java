@@ -88,17 +88,17 @@ public class NoteEditvideoflip extends Activity {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		mTitleText2 = (EditText) findViewById(R.id.titlee);
-		mBodyText2 = (EditText) findViewById(R.id.body2);
+		mTitleText2 = findViewById(R.id.titlee);
+		mBodyText2 = findViewById(R.id.body2);
 
-		mTitleText = (EditText) findViewById(R.id.title);
-		mBodyText = (EditText) findViewById(R.id.body);
+		mTitleText = findViewById(R.id.title);
+		mBodyText = findViewById(R.id.body);
 
-		mDateText = (TextView) findViewById(R.id.notelist_date);
+		mDateText = findViewById(R.id.notelist_date);
 		long msTime = System.currentTimeMillis();
 		Date curDateTime = new Date(msTime);
 		// Day then month with no zero padding; the slash is quoted so it is literal text.
@@ -169,7 +169,7 @@ public class NoteEditvideoflip extends Activity {
 		if (mediaControls == null) {
 			mediaControls = new MediaController(this);
 		}
-		myVideoView = (VideoView) findViewById(R.id.video_view);
+		myVideoView = findViewById(R.id.video_view);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setTitle("wait  ");
 		progressDialog.setMessage("Loading...");
@@ -208,7 +208,7 @@ public class NoteEditvideoflip extends Activity {
 		if (mediaControls2 == null) {
 			mediaControls2 = new MediaController(this);
 		}
-		myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+		myVideoVieww = findViewById(R.id.video_view2);
 		// This replaces the dialog made above. Both prepared listeners read the field only when
 		// they fire, so both dismiss this one.
 		progressDialog = new ProgressDialog(this);
@@ -334,7 +334,7 @@ public class NoteEditvideoflip extends Activity {
 
 		EditText resultcopy;
 		// Copies the body field, not the note kept in body2.
-		resultcopy = (EditText) findViewById(R.id.body);
+		resultcopy = findViewById(R.id.body);
 		String resultvalue;
 		resultvalue = resultcopy.getText().toString();
 		ClipboardManager clip;
@@ -363,7 +363,7 @@ public class NoteEditvideoflip extends Activity {
 		if(mvalue==7)
 		{
 			mvalue--;
-			TextView rowid = (TextView) findViewById(R.id.mrowid);
+			TextView rowid = findViewById(R.id.mrowid);
 			rowid.setText(mRowId + " limited to 6 double screen");
 			return;
 			
@@ -406,7 +406,7 @@ public class NoteEditvideoflip extends Activity {
 		SharedPreferences.Editor spe = sp.edit();
 
 		EditText resultcopy;
-		resultcopy = (EditText) findViewById(R.id.body2);
+		resultcopy = findViewById(R.id.body2);
 		String notebody;
 		notebody = resultcopy.getText().toString();
 
@@ -425,10 +425,10 @@ public class NoteEditvideoflip extends Activity {
 
 		String savednote = sp.getString("notetext", "");
 		EditText resultcopy2;
-		resultcopy2 = (EditText) findViewById(R.id.body2);
+		resultcopy2 = findViewById(R.id.body2);
 		resultcopy2.setText(savednote);
 
-		TextView rowid = (TextView) findViewById(R.id.mrowid);
+		TextView rowid = findViewById(R.id.mrowid);
 		rowid.setText(mRowId + "");
 
 		// Writes back the text just restored, so the key is present after the first launch.

@@ -78,13 +78,13 @@ public class NoteEditvideoflipno extends Activity {
 
 		setContentView(R.layout.note_editfbvideonolimit);
 
-		mTitleText2 = (EditText) findViewById(R.id.titlee);
-		mBodyText2 = (EditText) findViewById(R.id.body2);
+		mTitleText2 = findViewById(R.id.titlee);
+		mBodyText2 = findViewById(R.id.body2);
 
-		mTitleText = (EditText) findViewById(R.id.title);
-		mBodyText = (EditText) findViewById(R.id.body);
+		mTitleText = findViewById(R.id.title);
+		mBodyText = findViewById(R.id.body);
 
-		mDateText = (TextView) findViewById(R.id.notelist_date);
+		mDateText = findViewById(R.id.notelist_date);
 		long msTime = System.currentTimeMillis();
 		Date curDateTime = new Date(msTime);
 		SimpleDateFormat formatter = new SimpleDateFormat("d'/'M");
@@ -154,7 +154,7 @@ public class NoteEditvideoflipno extends Activity {
 		if (mediaControls == null) {
 			mediaControls = new MediaController(this);
 		}
-		myVideoView = (VideoView) findViewById(R.id.video_view);
+		myVideoView = findViewById(R.id.video_view);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setTitle("wait  ");
 		progressDialog.setMessage("Loading...");
@@ -193,7 +193,7 @@ public class NoteEditvideoflipno extends Activity {
 		if (mediaControls2 == null) {
 			mediaControls2 = new MediaController(this);
 		}
-		myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+		myVideoVieww = findViewById(R.id.video_view2);
 		// This replaces the earlier dialog; both listeners read the field when they fire and
 		// dismiss this one.
 		progressDialog = new ProgressDialog(this);
@@ -323,7 +323,7 @@ public class NoteEditvideoflipno extends Activity {
 	public void copy(View v) {
 
 		EditText resultcopy;
-		resultcopy = (EditText) findViewById(R.id.body);
+		resultcopy = findViewById(R.id.body);
 		String resultvalue;
 		resultvalue = resultcopy.getText().toString();
 		ClipboardManager clip;
@@ -381,7 +381,7 @@ public class NoteEditvideoflipno extends Activity {
 		SharedPreferences.Editor spe = sp.edit();
 
 		EditText resultcopy;
-		resultcopy = (EditText) findViewById(R.id.body2);
+		resultcopy = findViewById(R.id.body2);
 		String notebody;
 		notebody = resultcopy.getText().toString();
 
@@ -400,10 +400,10 @@ public class NoteEditvideoflipno extends Activity {
 
 		String savednote = sp.getString("notetext", "");
 		EditText resultcopy2;
-		resultcopy2 = (EditText) findViewById(R.id.body2);
+		resultcopy2 = findViewById(R.id.body2);
 		resultcopy2.setText(savednote);
 
-		TextView rowid = (TextView) findViewById(R.id.mrowid);
+		TextView rowid = findViewById(R.id.mrowid);
 		rowid.setText(mRowId + "");
 
 		// Writes back the text just restored, so the key is present after the first launch.

@@ -89,16 +89,16 @@ public class NoteEditvideohoriz extends Activity
         adView.setAdUnitId(AD_UNIT_ID);
 		
 		// Look up the AdView as a resource and load a request.
-        AdView adView = (AdView)this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 		
-		mTitleText2 = (EditText) findViewById(R.id.titlee);
-		mBodyText2 = (EditText) findViewById(R.id.body2);
+		mTitleText2 = findViewById(R.id.titlee);
+		mBodyText2 = findViewById(R.id.body2);
 		
-		mTitleText = (EditText) findViewById(R.id.title);
-		mBodyText = (EditText) findViewById(R.id.body);
-		mDateText = (TextView) findViewById(R.id.notelist_date);
+		mTitleText = findViewById(R.id.title);
+		mBodyText = findViewById(R.id.body);
+		mDateText = findViewById(R.id.notelist_date);
 		
 	      long msTime = System.currentTimeMillis();
 	      Date curDateTime = new Date(msTime);
@@ -176,7 +176,7 @@ public class NoteEditvideohoriz extends Activity
 			}
 			//  create a progress bar while the video file is loading
 			
-			myVideoView = (VideoView) findViewById(R.id.video_view);
+			myVideoView = findViewById(R.id.video_view);
 	        // create a progress bar
 			progressDialog = new ProgressDialog(this);
 	        // set a title for the progress bar
@@ -225,7 +225,7 @@ public class NoteEditvideohoriz extends Activity
 			//  create a progress bar while the video file is loading
 			
 			
-			myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+			myVideoVieww = findViewById(R.id.video_view2);
 	        // create a progress bar
 			progressDialog = new ProgressDialog(this);
 	        // set a title for the progress bar
@@ -351,7 +351,7 @@ public class NoteEditvideohoriz extends Activity
 	//Copy to clipboard Button
 	public void copy(View v) {
 	    // Copies the upper body field R.id.body, not the R.id.body2 text that saveData stores.
-	    EditText resultcopy = (EditText) findViewById(R.id.body);
+	    EditText resultcopy = findViewById(R.id.body);
 		String resultvalue = resultcopy.getText().toString();
 		ClipboardManager clip =  (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
 		clip.setText(resultvalue);
@@ -382,7 +382,7 @@ public class NoteEditvideohoriz extends Activity
 			{
 				mRowId--;  
 				mRowId2--;  					
-				TextView rowid = (TextView) findViewById(R.id.mrowid); 						
+				TextView rowid = findViewById(R.id.mrowid); 						
 				rowid.setText((""+mRowId)+" limited to first 10 videos");									                
 			}	
 			populateFields();
@@ -409,7 +409,7 @@ public class NoteEditvideohoriz extends Activity
 			// getPreferences is keyed by this activity's class name, so "notetext" and "tank" are
 			// stored apart from other activities' values.
 			SharedPreferences.Editor  spe =getPreferences(MODE_PRIVATE).edit();
-			EditText resultcopy = (EditText) findViewById(R.id.body2);
+			EditText resultcopy = findViewById(R.id.body2);
 			String  notebody = resultcopy.getText().toString();		
 			spe.putString("notetext", notebody);
 			spe.commit();
@@ -426,11 +426,11 @@ public class NoteEditvideohoriz extends Activity
 			
 			// Falls back to an empty note when none was saved.
 			String savednote = sp.getString("notetext", "");
-			EditText resultcopy2 = (EditText) findViewById(R.id.body2);
+			EditText resultcopy2 = findViewById(R.id.body2);
 			resultcopy2.setText(savednote);
 			
 			
-			TextView rowid = (TextView) findViewById(R.id.mrowid); 						
+			TextView rowid = findViewById(R.id.mrowid); 						
 			rowid.setText(""+mRowId); 
 
 		}

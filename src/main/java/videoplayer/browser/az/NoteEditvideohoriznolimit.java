@@ -79,12 +79,12 @@ public class NoteEditvideohoriznolimit extends Activity
 		
 		// Both titles and bodies must exist in note_editfbvideohorizontalnolimit, or later setText
 		// calls fail.
-		mTitleText2 = (EditText) findViewById(R.id.titlee);
-		mBodyText2 = (EditText) findViewById(R.id.body2);
+		mTitleText2 = findViewById(R.id.titlee);
+		mBodyText2 = findViewById(R.id.body2);
 		
-		mTitleText = (EditText) findViewById(R.id.title);
-		mBodyText = (EditText) findViewById(R.id.body);
-		mDateText = (TextView) findViewById(R.id.notelist_date);
+		mTitleText = findViewById(R.id.title);
+		mBodyText = findViewById(R.id.body);
+		mDateText = findViewById(R.id.notelist_date);
 		
 	      long msTime = System.currentTimeMillis();
 	      Date curDateTime = new Date(msTime);
@@ -159,7 +159,7 @@ public class NoteEditvideohoriznolimit extends Activity
 			}
 			//  create a progress bar while the video file is loading
 			
-			myVideoView = (VideoView) findViewById(R.id.video_view);
+			myVideoView = findViewById(R.id.video_view);
 	        // create a progress bar
 			progressDialog = new ProgressDialog(this);
 	        // set a title for the progress bar
@@ -207,7 +207,7 @@ public class NoteEditvideohoriznolimit extends Activity
 			//  create a progress bar while the video file is loading
 			
 			
-			myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+			myVideoVieww = findViewById(R.id.video_view2);
 	        // create a progress bar
 			progressDialog = new ProgressDialog(this);
 	        // set a title for the progress bar
@@ -332,7 +332,7 @@ public class NoteEditvideohoriznolimit extends Activity
 	//Copy to clipboard Button
 	public void copy(View v) {
 	    // Copies R.id.body, not the R.id.body2 text kept by saveData.
-	    EditText resultcopy = (EditText) findViewById(R.id.body);
+	    EditText resultcopy = findViewById(R.id.body);
 		String resultvalue = resultcopy.getText().toString();
 		ClipboardManager clip =  (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
 		clip.setText(resultvalue);
@@ -382,7 +382,7 @@ public class NoteEditvideohoriznolimit extends Activity
 			// getPreferences is keyed by this class's name, so these keys are separate from other
 			// activities' values.
 			SharedPreferences.Editor  spe =getPreferences(MODE_PRIVATE).edit();
-			EditText resultcopy = (EditText) findViewById(R.id.body2);
+			EditText resultcopy = findViewById(R.id.body2);
 			String  notebody = resultcopy.getText().toString();		
 			spe.putString("notetext", notebody);
 			spe.commit();
@@ -399,11 +399,11 @@ public class NoteEditvideohoriznolimit extends Activity
 			
 			// Falls back to an empty note when none was saved.
 			String savednote = sp.getString("notetext", "");
-			EditText resultcopy2 = (EditText) findViewById(R.id.body2);
+			EditText resultcopy2 = findViewById(R.id.body2);
 			resultcopy2.setText(savednote);
 			
 			
-			TextView rowid = (TextView) findViewById(R.id.mrowid); 						
+			TextView rowid = findViewById(R.id.mrowid); 						
 			rowid.setText(""+mRowId); 
 
 		}

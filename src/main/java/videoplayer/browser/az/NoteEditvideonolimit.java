@@ -81,12 +81,12 @@ public class NoteEditvideonolimit extends Activity {
 	        
 	        setContentView(R.layout.note_editfbvideonolimit);
 	        
-	        mTitleText2 = (EditText) findViewById(R.id.titlee);
-	        mBodyText2 = (EditText) findViewById(R.id.body2);
+	        mTitleText2 = findViewById(R.id.titlee);
+	        mBodyText2 = findViewById(R.id.body2);
 	        
-	        mTitleText = (EditText) findViewById(R.id.title);
-	        mBodyText = (EditText) findViewById(R.id.body);
-	        mDateText = (TextView) findViewById(R.id.notelist_date);
+	        mTitleText = findViewById(R.id.title);
+	        mBodyText = findViewById(R.id.body);
+	        mDateText = findViewById(R.id.notelist_date);
 	        
 	        
 	        
@@ -189,7 +189,7 @@ public class NoteEditvideonolimit extends Activity {
 		             mediaControls = new MediaController(NoteEditvideonolimit.this);
 		        }           
 		        
-		         myVideoView = (VideoView) findViewById(R.id.video_view);
+		         myVideoView = findViewById(R.id.video_view);
 		         progressDialog = new ProgressDialog(this);
 	 
 		         progressDialog.setTitle("wait  ");
@@ -227,7 +227,7 @@ public class NoteEditvideonolimit extends Activity {
 			             mediaControls2 = new MediaController(this);
 			        }           
 			        
-			         myVideoVieww = (VideoView) findViewById(R.id.video_view2);
+			         myVideoVieww = findViewById(R.id.video_view2);
 			         // This replaces the field. Both prepare listeners read the field when they
 			         // fire, so each dismisses whichever dialog the field holds at that time.
 			         progressDialog = new ProgressDialog(this);
@@ -426,7 +426,7 @@ public void prev(View v){
 			
 }
 public void copy(View v) {
-    EditText resultcopy = (EditText) findViewById(R.id.body);
+    EditText resultcopy = findViewById(R.id.body);
     String resultvalue = resultcopy.getText().toString();
     ClipboardManager clip=
             (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
@@ -478,7 +478,7 @@ public void saveidd(View v) {
 void saveData(){
 	SharedPreferences.Editor spe =
 		getPreferences(MODE_PRIVATE).edit();
-	EditText resultcopy2 = (EditText) findViewById(R.id.body2);
+	EditText resultcopy2 = findViewById(R.id.body2);
 	// The second body text is kept under "notetext". loadSaved puts it back into body2 after the
 	// videos are loaded.
 	String notebody = resultcopy2.getText().toString();
@@ -505,9 +505,9 @@ void saveData(){
 		// Get the saved note text, empty by default
 		String savednote = sp.getString("notetext", "");
 		// Begin populating the variables and fields.
-		EditText resultcopy2 = (EditText) findViewById(R.id.body2);
+		EditText resultcopy2 = findViewById(R.id.body2);
 		resultcopy2.setText(savednote);	
-		TextView rowid = (TextView) findViewById(R.id.mrowid);
+		TextView rowid = findViewById(R.id.mrowid);
 		// Shows the first player's row id.
 		rowid.setText(""+mRowId);	
 		}
