@@ -384,9 +384,7 @@ public class NoteEditfav extends Activity  {
 
 		Intent i = new Intent(this, NoteEditnext.class);
 		// Opens the row after the current one. For example, mRowId 4 sends "_id" 5.
-		int nextv = mRowId;
-		nextv = nextv+1;
-		i.putExtra("_id", nextv);
+		i.putExtra("_id", mRowId + 1);
 		startActivityForResult(i, 0);
 
 	}
@@ -396,9 +394,7 @@ public class NoteEditfav extends Activity  {
 
 		Intent i = new Intent(this, NoteEditnext.class);
 		// Opens the row before the current one. For example, mRowId 4 sends "_id" 3.
-		int prevv = mRowId;
-		prevv = prevv-1;
-		i.putExtra("_id", prevv);
+		i.putExtra("_id", mRowId - 1);
 		startActivityForResult(i, 0);
 
 	}

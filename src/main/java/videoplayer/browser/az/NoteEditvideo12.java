@@ -388,7 +388,7 @@ public class NoteEditvideo12 extends Activity {
 	 	if (mvalue == 7 ) {
 			mvalue = mvalue-1;
 			TextView rowid = findViewById(R.id.mrowid);
-			rowid.setText(mRowId + " limited to " + 6 +" double screen");
+			rowid.setText(mRowId + " limited to 6 double screen");
 			return;
 			}
 

@@ -305,8 +305,8 @@ public class NoteEditvideohoriz extends Activity
 	public void share(View v) {
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
-		String shareBody = "Android app Video Player with Notepad "+" https://play.google.com/store/apps/details?id=videoplayer.browser.az "+"" ;
-		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Android app Video Player with Notepad "+"  https://play.google.com/store/apps/details?id=videoplayer.browser.az "+"" );
+		String shareBody = "Android app Video Player with Notepad  https://play.google.com/store/apps/details?id=videoplayer.browser.az ";
+		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Android app Video Player with Notepad   https://play.google.com/store/apps/details?id=videoplayer.browser.az ");
 		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 		startActivity(Intent.createChooser(sharingIntent, "Share via")); 	
 
@@ -383,7 +383,7 @@ public class NoteEditvideohoriz extends Activity
 				mRowId--;  
 				mRowId2--;  					
 				TextView rowid = findViewById(R.id.mrowid); 						
-				rowid.setText((""+mRowId)+" limited to first 10 videos");									                
+				rowid.setText(mRowId + " limited to first 10 videos");									                
 			}	
 			populateFields();
 		}

@@ -286,8 +286,8 @@ public class NoteEditvideohoriznolimit extends Activity
 	public void share(View v) {
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
-		String shareBody = "Android app Video Player with Notepad "+" https://play.google.com/store/apps/details?id=videoplayer.browser.az "+"" ;
-		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Android app Video Player with Notepad "+"  https://play.google.com/store/apps/details?id=videoplayer.browser.az "+"" );
+		String shareBody = "Android app Video Player with Notepad  https://play.google.com/store/apps/details?id=videoplayer.browser.az ";
+		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Android app Video Player with Notepad   https://play.google.com/store/apps/details?id=videoplayer.browser.az ");
 		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 		startActivity(Intent.createChooser(sharingIntent, "Share via")); 	
 
