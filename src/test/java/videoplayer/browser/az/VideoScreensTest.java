@@ -70,7 +70,7 @@ public class VideoScreensTest extends ScreenTestSupport {
     public void ruledNoteDrawsARuleUnderEachLineAndFillsItsHeight() {
         addNotes(3);
         for (Class<?> screen : SCREENS) {
-            EditText note = (EditText) open(screen).findViewById(R.id.body2);
+            EditText note = open(screen).findViewById(R.id.body2);
             int lines = rules(note, "");
             assertTrue(screen.getSimpleName(), lines > 1);
             assertEquals(screen.getSimpleName(), 300 / note.getLineHeight(), lines);
